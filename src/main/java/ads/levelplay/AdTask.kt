@@ -1,0 +1,80 @@
+package ads.levelplay
+
+import android.view.ViewGroup
+import com.amazon.device.ads.DTBAdNetwork
+import com.amazon.device.ads.DTBAdNetworkInfo
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdSize
+import com.applovin.mediation.MaxAdFormat
+import com.applovin.mediation.ads.MaxAdView
+import com.ogury.ad.OguryBidTokenProvider
+import com.ogury.ad.internal.d8_2
+import com.ogury.ad.internal.u7_2
+import ads.max.MaxMrecAdapter
+import ads.fusion.strategy.AdSessionState
+
+/**
+ * Task chosen by kind. The target must be the type that kind casts to.
+ */
+class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val mrecAd = target as LevelPlayMrecAd
+                // With no banner view there is nothing to release, and true is still returned.
+                mrecAd.bannerView?.let { ad ->
+                    ad.setBannerListener(null)
+                    mrecAd.impressionRegistrar.unregisterListener(mrecAd)
+                    ad.destroy()
+                    // The view is found by the banner's id and detached only if it still has a
+                    // ViewGroup parent.
+                    val frameLayout: ViewGroup? = mrecAd.activity.findViewById<ViewGroup>(ad.id)
+                    if (frameLayout != null && frameLayout.parent is ViewGroup) {
+                        val parent = frameLayout.parent as ViewGroup
+                        parent.removeView(frameLayout)
+                    }
+                }
+                return true
+            }
+
+            1 -> {
+                val logData = target as MaxMrecAdapter
+                val bannerCtx = logData.activity
+                val maxAdView = MaxAdView(logData.adSource, MaxAdFormat.MREC, bannerCtx)
+                maxAdView.setListener(logData)
+                maxAdView.setRevenueListener(logData)
+                maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
+                // The token is read once. It is attached to the request and stored on the adapter
+                // only when present.
+                val token = AdSessionState.uid2Token
+                if (token != null) {
+                    maxAdView.setExtraParameter("uid2_token", token)
+                    logData.uid2Token = token
+                }
+                // Auto refresh is stopped before the first load.
+                maxAdView.stopAutoRefresh()
+                logData.adView = maxAdView
+                val adConfig = logData.adConfig
+                // Without an Amazon slot id, MAX loads directly. Otherwise a 320x250 DTB request
+                // runs first, and its callback gets the start time n from elapsedRealtime.
+                if (adConfig.amazonSlotId.isNullOrBlank()) {
+                    logData.adView?.loadAd()
+                } else {
+                    val n = android.os.SystemClock.elapsedRealtime()
+                    val dtbAdRequest = DTBAdRequest(bannerCtx.applicationContext, DTBAdNetworkInfo(DTBAdNetwork.MAX))
+                    dtbAdRequest.setSizes(DTBAdSize(320, 250, adConfig.amazonSlotId))
+                    dtbAdRequest.loadAd(MaxMrecAdapter.DtbLoadCallback(logData, n))
+                }
+                return true
+            }
+
+            2 -> {
+                val provider = target as u7_2
+                return OguryBidTokenProvider.a(provider)
+            }
+            else -> {
+                return d8_2.h(target as d8_2)
+            }
+        }
+    }
+}

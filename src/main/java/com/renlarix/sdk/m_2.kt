@@ -1,0 +1,33 @@
+package com.renlarix.sdk
+
+import android.view.View
+import com.ogury.ad.internal.d8_2
+import ads.max.MaxMrecAdapter
+
+/** Task whose behaviour is selected by [kind]; kind 1 hides the MRec ad. */
+class m_2(val target: Any?, val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> RenlaRixInterstitialAd.d(target as RenlaRixInterstitialAd)
+
+        1 -> {
+            val adapter = target as MaxMrecAdapter
+            val container = adapter.activity.findViewById<View>(adapter.viewId)
+            // Skipped when the container is missing or the view is already GONE, so repeated hides
+            // stop refresh only once.
+            if (container != null && adapter.mrecView!!.visibility != View.GONE) {
+                // Set before stopAutoRefresh so the pause takes effect immediately.
+                adapter.mrecView!!.setExtraParameter(
+                    "allow_pause_auto_refresh_immediately",
+                    "true"
+                )
+                adapter.mrecView!!.stopAutoRefresh()
+                adapter.mrecView!!.visibility = View.GONE
+            }
+
+            true
+        }
+
+        else -> d8_2.a(target as d8_2)
+    }
+}

@@ -1,0 +1,14 @@
+package guru.ads.fusion.core
+
+import androidx.annotation.Keep
+import c9.c
+import java.io.Serializable
+
+/**
+ * One key with its integer values; values default to an empty list.
+ */
+@Keep
+data class SegmentWrapper(
+    @c("k") val key: Int,
+    @c("v") val values: List<Int> = emptyList()
+) : Serializable

@@ -1,0 +1,17 @@
+package guru.ads.fusion.engine
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import strategy.StrategyConfig
+
+/**
+ * The show timeout is in seconds and may be fractional, such as 1.5; it may be null.
+ */
+@Keep
+internal data class MabRewardedConfig(
+    @SerializedName("aggregator_configs")
+    val aggregatorConfigs: List<AggregatorConfig>,
+    @SerializedName("show_timeout_second")
+    val showTimeoutInSecond: Double?
+) : StrategyConfig, Serializable

@@ -1,0 +1,15 @@
+package ogury.callbacks;
+
+import com.ogury.ad.internal.i8_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts the static call i8_2.a() to a Kotlin no-argument function.
+ */
+public final class ValueSupplier implements Function0 {
+  @Override
+  public final Object invoke() {
+    return i8_2.a();
+  }
+}

@@ -1,0 +1,14 @@
+package validation
+
+import fd.ExpressionSupplier
+
+class ExpressionValidator(
+    allowEmpty: Boolean,
+    val condition: ExpressionSupplier
+) : Validator(allowEmpty) {
+
+    override fun matches(input: String): Boolean {
+        // The condition never sees the input; empty input skips it only when allowEmpty is set.
+        return (allowEmpty && input.isEmpty()) || condition()
+    }
+}
