@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
+import android.view.View
 
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
@@ -173,5 +174,11 @@ abstract class NewGuruActivity : FragmentActivity() {
          * Differs from GuruActivity's tag, so neither host reuses a fragment the other added.
          */
         private const val TAG_FLUTTER_FRAGMENT = "guru_flutter_fragment"
+
+        /** The immersive system-UI flags. */
+        @Suppress("DEPRECATION")
+        const val DEFAULT_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 }

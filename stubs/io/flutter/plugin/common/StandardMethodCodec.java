@@ -1,0 +1,80 @@
+// Stand-in for the Flutter embedding (the host program): method calls and result envelopes in the
+// standard binary format. A success envelope is 0 then the value; an error one is 1, code, message, details.
+package io.flutter.plugin.common;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class StandardMethodCodec implements MethodCodec {
+  public static final StandardMethodCodec INSTANCE = new StandardMethodCodec(StandardMessageCodec.INSTANCE);
+  private final StandardMessageCodec messageCodec;
+
+  public StandardMethodCodec(StandardMessageCodec messageCodec) {
+    this.messageCodec = messageCodec;
+  }
+
+  public StandardMessageCodec getMessageCodec() {
+    return messageCodec;
+  }
+
+  private static ByteBuffer toBuffer(ByteArrayOutputStream stream) {
+    ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
+    buffer.put(stream.toByteArray());
+    buffer.flip();
+    return buffer;
+  }
+
+  @Override
+  public ByteBuffer encodeMethodCall(MethodCall call) {
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    messageCodec.writeValue(stream, call.method);
+    messageCodec.writeValue(stream, call.arguments);
+    return toBuffer(stream);
+  }
+
+  @Override
+  public MethodCall decodeMethodCall(ByteBuffer call) {
+    call.order(ByteOrder.LITTLE_ENDIAN);
+    Object method = messageCodec.readValue(call);
+    Object arguments = messageCodec.readValue(call);
+    if (method instanceof String && !call.hasRemaining()) return new MethodCall((String) method, arguments);
+    throw new IllegalArgumentException("Method call corrupted");
+  }
+
+  @Override
+  public ByteBuffer encodeSuccessEnvelope(Object result) {
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    stream.write(0);
+    messageCodec.writeValue(stream, result);
+    return toBuffer(stream);
+  }
+
+  @Override
+  public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    stream.write(1);
+    messageCodec.writeValue(stream, code);
+    messageCodec.writeValue(stream, message);
+    messageCodec.writeValue(stream, details);
+    return toBuffer(stream);
+  }
+
+  @Override
+  public Object decodeEnvelope(ByteBuffer envelope) {
+    envelope.order(ByteOrder.LITTLE_ENDIAN);
+    byte flag = envelope.get();
+    if (flag == 0) {
+      Object result = messageCodec.readValue(envelope);
+      if (!envelope.hasRemaining()) return result;
+    } else if (flag == 1) {
+      Object code = messageCodec.readValue(envelope);
+      Object message = messageCodec.readValue(envelope);
+      Object details = messageCodec.readValue(envelope);
+      if (code instanceof String && (message == null || message instanceof String) && !envelope.hasRemaining()) {
+        throw new FlutterException((String) code, (String) message, details);
+      }
+    }
+    throw new IllegalArgumentException("Envelope corrupted");
+  }
+}
