@@ -16,6 +16,11 @@ for a in $aar/*.aar; do
   fi
   [ -s "$n/R.txt" ] && pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$n/AndroidManifest.xml" | head -1)"
 done
+# AARs whose resources need newer AndroidX ones than aapt links: their classes only, for calls that use no resource
+for a in target/aar-classes/*.aar; do
+  [ -e "$a" ] || continue
+  unzip -qo "$a" classes.jar -d "${a%.aar}" && unzip -qo "${a%.aar}/classes.jar" -d target/classes
+done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \

@@ -43,7 +43,10 @@ class DartSide(private val engine: FlutterEngine) {
         return "call $channel ${call.method} ${call.arguments}"
     }
 
-    /** Sends a method call, runs the main looper, and gives the reply: a value, a FlutterException, [NotImplemented] or [NoReply]. */
+    /**
+     * Sends a method call, runs the main looper until the reply comes (waiting up to a second for
+     * work on other threads), and gives it: a value, a FlutterException, [NotImplemented] or [NoReply].
+     */
     fun call(channel: String, method: String, arguments: Any? = null): Any? {
         if (method == "listen") streams += channel
         var answer: Any? = NoReply
@@ -55,7 +58,12 @@ class DartSide(private val engine: FlutterEngine) {
                 e
             }
         }
-        idle()
+        val deadline = System.currentTimeMillis() + 1_000
+        do {
+            idle()
+            if (answer !== NoReply) break
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < deadline)
         return answer
     }
 

@@ -2,6 +2,7 @@ package start
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import io.flutter.embedding.engine.FlutterEngine
 import app.guru.system.GuruApp
 import math.puzzle.games.crossmath.number.puzzles.free.MainActivity
@@ -16,6 +17,8 @@ object Host {
 
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<MainActivity> {
+        // The device's own screen brightness, on its 0 to 255 scale.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }

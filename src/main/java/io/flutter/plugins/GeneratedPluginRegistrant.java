@@ -10,5 +10,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
     flutterEngine.getPlugins().add(new app.lifecycle.AppLifecyclePlugin());
+    flutterEngine.getPlugins().add(new guru.platform.PlatformDataPlugin());
   }
 }

@@ -1,6 +1,7 @@
 package guru.platform
 
 import android.app.Activity
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -25,6 +26,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
+import java.util.concurrent.Executor
 
 /**
  * Provides interface to platform data.
@@ -43,6 +45,11 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     var activity: Activity? = null
 
     /**
+     * The application context, set in onAttachedToEngine.
+     */
+    var context: Context? = null
+
+    /**
      * Posted tasks run on the main thread in the order they were posted.
      */
     val handler = Handler(Looper.getMainLooper())
@@ -56,6 +63,7 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The name must match the Dart side's channel, or calls never arrive.
+        context = flutterPluginBinding.applicationContext
         channel = MethodChannel(flutterPluginBinding.binaryMessenger, "app.guru.guru_platform_data")
         channel.setMethodCallHandler(this)
     }
@@ -92,7 +100,7 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
             "get_cutout_bounding_rects" -> handler.post(androidx.media3.exoplayer.audio.b(16, this, result))
 
-            "get_google_ad_id" -> adExecutor.value.execute(PlatformTask(this, result))
+            "get_google_ad_id" -> (adExecutor.value as Executor).execute(PlatformTask(this, result))
 
             "set_brightness" -> handler.post(s_2(call, this, result, 8))
 

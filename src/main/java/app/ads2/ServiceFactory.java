@@ -1,0 +1,22 @@
+package app.ads2;
+
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The selector i fixes what each invoke() builds: 1 gives a new single-thread executor.
+ */
+public final class ServiceFactory implements Function0 {
+    public final int i;
+
+    public ServiceFactory(int i) {
+        this.i = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every call creates a separate executor, each with its own thread.
+        return Executors.newSingleThreadExecutor();
+    }
+}
