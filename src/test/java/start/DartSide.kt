@@ -50,6 +50,7 @@ class DartSide(private val engine: FlutterEngine) {
     fun call(channel: String, method: String, arguments: Any? = null): Any? {
         if (method == "listen") streams += channel
         var answer: Any? = NoReply
+        var returned = false
         engine.dartExecutor.handleMessageFromDart(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply ->
             answer = if (reply == null) NotImplemented else try {
                 reply.rewind()
@@ -57,6 +58,8 @@ class DartSide(private val engine: FlutterEngine) {
             } catch (e: FlutterException) {
                 e
             }
+            // A reply that comes after the call gave up waiting is kept with what the platform sent.
+            if (returned) received += "reply $channel $method: ${answer.let { if (it is FlutterException) "error ${it.code} ${it.message} ${it.details}" else it }}"
         }
         val deadline = System.currentTimeMillis() + 1_000
         do {
@@ -64,6 +67,7 @@ class DartSide(private val engine: FlutterEngine) {
             if (answer !== NoReply) break
             Thread.sleep(5)
         } while (System.currentTimeMillis() < deadline)
+        returned = true
         return answer
     }
 

@@ -3,6 +3,7 @@ package start
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.provider.Settings
+import java.util.logging.LogManager
 import io.flutter.embedding.engine.FlutterEngine
 import app.guru.system.GuruApp
 import math.puzzle.games.crossmath.number.puzzles.free.MainActivity
@@ -17,6 +18,8 @@ object Host {
 
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<MainActivity> {
+        // Java logging goes to the device's log there, not to this console.
+        LogManager.getLogManager().reset()
         // The device's own screen brightness, on its 0 to 255 scale.
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {

@@ -11,5 +11,6 @@ public final class GeneratedPluginRegistrant {
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
     flutterEngine.getPlugins().add(new app.lifecycle.AppLifecyclePlugin());
     flutterEngine.getPlugins().add(new guru.platform.PlatformDataPlugin());
+    flutterEngine.getPlugins().add(new guru.applovin.flutter.GuruApplovinFlutterPlugin());
   }
 }

@@ -2,12 +2,15 @@ package guru.core.consent.gdpr
 
 import android.app.Activity
 
+import com.google.android.ump.FormError
+
 /** What to ask the consent SDK for an activity, and who hears the outcome. */
 class ConsentRequest private constructor(
     val activity: Activity,
     val debugGeography: Int?,
     val deviceIds: Set<String>,
     val listener: a_2?,
+    val consentGatheringCompleteListener: ((FormError?) -> Unit)?,
 ) {
     /** The outcome of a request: [a] the consent status, [b] the form was shown, [c] it could not be loaded. */
     interface a_2 {
@@ -20,6 +23,7 @@ class ConsentRequest private constructor(
         private var debugGeography: Int? = null
         private val deviceIds = mutableSetOf<String>()
         private var listener: a_2? = null
+        private var consentGatheringCompleteListener: ((FormError?) -> Unit)? = null
 
         fun debugGeography(geography: Int?) = apply { debugGeography = geography }
 
@@ -27,6 +31,10 @@ class ConsentRequest private constructor(
 
         fun withListener(listener: a_2) = apply { this.listener = listener }
 
-        fun build() = ConsentRequest(activity, debugGeography, deviceIds, listener)
+        fun withConsentGatheringCompleteListener(listener: (FormError?) -> Unit) = apply {
+            consentGatheringCompleteListener = listener
+        }
+
+        fun build() = ConsentRequest(activity, debugGeography, deviceIds, listener, consentGatheringCompleteListener)
     }
 }

@@ -16,17 +16,21 @@ import com.google.android.ump.UserMessagingPlatform
  */
 object GdprHelper {
     fun request(request: ConsentRequest) {
-        val settings = ConsentDebugSettings.Builder(request.activity)
-        request.debugGeography?.let { settings.setDebugGeography(it) }
-        request.deviceIds.forEach { settings.addTestDeviceHashedId(it) }
-        val parameters = ConsentRequestParameters.Builder().setConsentDebugSettings(settings.build()).build()
         val information = UserMessagingPlatform.getConsentInformation(request.activity)
         information.requestConsentInfoUpdate(
             request.activity,
-            parameters,
+            parameters(request),
             { d(information, request) },
             { error -> f(request, error) },
         )
+    }
+
+    /** The consent SDK's parameters for a request: its debug geography and test devices. */
+    fun parameters(request: ConsentRequest): ConsentRequestParameters {
+        val settings = ConsentDebugSettings.Builder(request.activity)
+        request.debugGeography?.let { settings.setDebugGeography(it) }
+        request.deviceIds.forEach { settings.addTestDeviceHashedId(it) }
+        return ConsentRequestParameters.Builder().setConsentDebugSettings(settings.build()).build()
     }
 
     fun reset(activity: Activity) {

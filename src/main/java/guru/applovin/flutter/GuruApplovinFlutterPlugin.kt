@@ -41,7 +41,8 @@ import com.pubmatic.sdk.common.models.POBApplicationInfo
 import com.pubmatic.sdk.common.models.POBExternalUserId
 import com.tradplus.ads.base.network.TPSettingManager
 import com.tradplus.ads.base.network.response.UserDataInfo
-import flutter.guru.guru_applovin_flutter.SegmentCollectionWrapper
+import ads.fusion.strategy.GsonProvider
+import guru.ads.fusion.core.SegmentCollectionWrapper
 import guru.core.consent.gdpr.ConsentManager
 import guru.core.consent.gdpr.ConsentRequest
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -62,7 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AdLogger
-import logging.LogFormatter
+import app.logging.TimestampFormatter as LogFormatter
 import org.json.JSONObject
 
 /**

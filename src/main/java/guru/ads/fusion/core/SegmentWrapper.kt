@@ -1,7 +1,7 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
-import c9.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

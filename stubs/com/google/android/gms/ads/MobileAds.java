@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (an ad service; the registry's play-services-ads would bring the whole SDK): initialization, reported on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import java.util.Collections;
+import java.util.Map;
+
+public class MobileAds {
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    Map<String, AdapterStatus> adapters = Collections.emptyMap();
+    new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(() -> adapters));
+  }
+}
