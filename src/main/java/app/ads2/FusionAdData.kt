@@ -1,7 +1,7 @@
 package app.ads2
 
 /** Data that represents advertisement. */
-class FusionAdData(val data: kotlin.collections.Map<String, Any>) {
+class FusionAdData(val data: kotlin.collections.Map<String, Any?>) {
   /**
    * Equality is by map content, so entry order does not matter.
    */

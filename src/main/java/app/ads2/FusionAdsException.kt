@@ -9,5 +9,5 @@ package app.ads2
 class FusionAdsException(
   val code: kotlin.String,
   override val message: kotlin.String?,
-  val details: Any?
+  val details: Any? = null
 ) : Throwable()

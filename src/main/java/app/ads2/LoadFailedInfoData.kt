@@ -3,4 +3,4 @@ package app.ads2
 /**
  * Wraps a load-failed info payload.
  */
-internal data class LoadFailedInfoData(val data: Map<String, Any?>)
+data class LoadFailedInfoData(val data: Map<String, Any?>)

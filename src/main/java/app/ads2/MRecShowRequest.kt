@@ -3,7 +3,7 @@ package app.ads2
 /**
  * Request to show an MREC ad for a placement at the given offsets.
  */
-internal data class MRecShowRequest(
+data class MRecShowRequest(
   val placement: String,
   val horizontalOffset: Double,
   val verticalOffset: Double

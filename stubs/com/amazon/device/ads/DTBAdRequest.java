@@ -12,6 +12,10 @@ public class DTBAdRequest {
   private final DTBAdNetworkInfo networkInfo;
   private final List<DTBAdSize> sizes = new ArrayList<>();
 
+  public DTBAdRequest(android.content.Context context, DTBAdNetworkInfo networkInfo) {
+    this(networkInfo);
+  }
+
   public DTBAdRequest(DTBAdNetworkInfo networkInfo) {
     this.networkInfo = networkInfo;
   }

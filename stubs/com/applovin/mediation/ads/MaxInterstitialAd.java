@@ -1,12 +1,12 @@
 // Stand-in for the AppLovin MAX SDK (an ad service, not served by the registry): an interstitial ad.
 package com.applovin.mediation.ads;
 
-import android.app.Activity;
+import android.content.Context;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd extends FullscreenAd {
-  public MaxInterstitialAd(String adUnitId, Activity activity) {
+  public MaxInterstitialAd(String adUnitId, Context context) {
     super(adUnitId, MaxAdFormat.INTERSTITIAL);
   }
 

@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin MAX SDK (an ad service, not served by the registry): a rewarded ad, one per ad unit; a shown ad rewards its user before it hides.
 package com.applovin.mediation.ads;
 
-import android.app.Activity;
+import android.content.Context;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -17,7 +17,7 @@ public class MaxRewardedAd extends FullscreenAd {
     super(adUnitId, MaxAdFormat.REWARDED);
   }
 
-  public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
+  public static synchronized MaxRewardedAd getInstance(String adUnitId, Context context) {
     MaxRewardedAd ad = instances.get(adUnitId);
     if (ad == null || ad.destroyedOnce) {
       ad = new MaxRewardedAd(adUnitId);

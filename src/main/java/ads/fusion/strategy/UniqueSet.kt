@@ -4,5 +4,5 @@ class UniqueSet<T> {
     /**
      * LinkedHashSet keeps insertion order and ignores an item equal to one already held.
      */
-    val items = LinkedHashSet<T>()
+    val references = LinkedHashSet<T>()
 }

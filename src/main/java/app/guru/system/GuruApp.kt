@@ -5,9 +5,11 @@ import android.app.Application
 import android.os.Bundle
 import android.util.Log
 
+import ads.levelplay.DeferredAction
+import ads.levelplay.DeferredTask
+
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.plugin.common.MethodChannel
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -20,11 +22,9 @@ class GuruApp : Application() {
     val attachedActivity = AtomicReference<Activity?>(null)
 
     // Plug-ins are registered by the activity in configureFlutterEngine, not by the engine.
-    val flutterEngine: Lazy<Any> = lazy { FlutterEngine(applicationContext, null, false) }
+    val flutterEngine: Lazy<Any> = lazy(DeferredTask(this, 4))
 
-    val methodChannel: Lazy<Any> = lazy {
-        MethodChannel((flutterEngine.value as FlutterEngine).dartExecutor.binaryMessenger, "guru_sdk/system")
-    }
+    val methodChannel: Lazy<Any> = lazy(DeferredAction(this, 3))
 
     override fun onCreate() {
         super.onCreate()

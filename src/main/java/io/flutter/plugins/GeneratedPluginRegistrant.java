@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
     flutterEngine.getPlugins().add(new app.lifecycle.AppLifecyclePlugin());
     flutterEngine.getPlugins().add(new guru.platform.PlatformDataPlugin());
     flutterEngine.getPlugins().add(new guru.applovin.flutter.GuruApplovinFlutterPlugin());
+    flutterEngine.getPlugins().add(new app.ads2.FusionAdsFlutterPlugin());
   }
 }

@@ -6,5 +6,10 @@ enum class AdPlatform {
     IronSource,
     AdMob,
     Fusion,
-    Invalid,
+    Invalid;
+
+    companion object {
+        /** The platform of that name, or null. */
+        fun of(name: String?): AdPlatform? = values().firstOrNull { it.name == name }
+    }
 }

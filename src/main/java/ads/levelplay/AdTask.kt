@@ -1,0 +1,54 @@
+package ads.levelplay
+
+import android.view.ViewGroup
+import com.amazon.device.ads.DTBAdNetwork
+import com.amazon.device.ads.DTBAdNetworkInfo
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdSize
+import com.applovin.mediation.MaxAdFormat
+import com.applovin.mediation.ads.MaxAdView
+import ads.max.AmazonMrecCallback
+import ads.max.MaxMrecAdapter
+import ads.fusion.strategy.AdSessionState
+
+/**
+ * Task chosen by kind. The target must be the type that kind casts to.
+ */
+class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            1 -> {
+                val logData = target as MaxMrecAdapter
+                val bannerCtx = logData.activity
+                val maxAdView = MaxAdView(logData.adConfig.adUnitId, MaxAdFormat.MREC, bannerCtx)
+                maxAdView.setListener(logData)
+                maxAdView.setRevenueListener(logData)
+                maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
+                // The token is read once. It is attached to the request and stored on the adapter
+                // only when present.
+                val token = AdSessionState.sessionId
+                if (token != null) {
+                    maxAdView.setExtraParameter("uid2_token", token)
+                    logData.adSource = token
+                }
+                // Auto refresh is stopped before the first load.
+                maxAdView.stopAutoRefresh()
+                logData.mrecView = maxAdView
+                val adConfig = logData.adConfig
+                // Without an Amazon slot id, MAX loads directly. Otherwise a 320x250 DTB request
+                // runs first, and its callback gets the start time n from elapsedRealtime.
+                if (adConfig.amazonSlotId.isNullOrBlank()) {
+                    logData.mrecView?.loadAd()
+                } else {
+                    val n = android.os.SystemClock.elapsedRealtime()
+                    val dtbAdRequest = DTBAdRequest(bannerCtx.applicationContext, DTBAdNetworkInfo(DTBAdNetwork.MAX))
+                    dtbAdRequest.setSizes(DTBAdSize(320, 250, adConfig.amazonSlotId))
+                    dtbAdRequest.loadAd(AmazonMrecCallback(logData, n))
+                }
+                return true
+            }
+
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}
