@@ -4,6 +4,7 @@ import app.ads2.BannerPosition
 import app.ads2.BannerShowRequest
 import app.ads2.CODEC
 import app.ads2.MRecShowRequest
+import com.applovin.sdk.AppLovinSdk
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +16,8 @@ import java.io.File
  * for a method channel, or `channel [JSON list]` for a Pigeon host API channel, in Pigeon's codec
  * (an object with "type" BannerShowRequest or MRecShowRequest goes as that Pigeon class); `-> NAME` at the end keeps the reply's first element, which
  * `$NAME` then stands for. `!wait MILLIS` moves the clock on, `!background` / `!foreground` move
- * the activity; `#` starts a comment. Every reply, event and call that comes back is printed.
+ * the activity, `!nofill UNIT` and `!revenue UNIT VALUE` tell the ad service stand-in how that ad
+ * unit fills and pays; `#` starts a comment. Every reply, event and call that comes back is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -42,12 +44,14 @@ class Start {
             if (line.isEmpty()) continue
             val keep = line.substringAfter(" -> ", "").trim().takeIf { it.isNotEmpty() }
             line = line.substringBefore(" -> ").trim()
-            names.forEach { (name, value) -> line = line.replace("\$$name", value) }
+            names.entries.sortedByDescending { it.key.length }.forEach { (name, value) -> line = line.replace("\$$name", value) }
             val parts = line.split(Regex("\\s+"), 3)
             when {
                 parts[0] == "!wait" -> dart.idle(parts[1].toLong())
                 parts[0] == "!background" -> activity.pause().stop()
                 parts[0] == "!foreground" -> activity.start().resume()
+                parts[0] == "!nofill" -> AppLovinSdk.setNoFill(parts[1], true)
+                parts[0] == "!revenue" -> AppLovinSdk.setRevenue(parts[1], parts[2].toDouble())
                 else -> {
                     println("> $line")
                     val pigeon = parts.getOrNull(1)?.startsWith("[") == true

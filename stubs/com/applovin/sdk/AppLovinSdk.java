@@ -16,6 +16,7 @@ public class AppLovinSdk {
   private static final Set<String> noFill = new HashSet<>();
   private static final Map<String, Double> revenues = new HashMap<>();
   private static final Map<String, Object[]> rewards = new HashMap<>();
+  private static final Set<String> silentShows = new HashSet<>();
   private final Context context;
   private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
   private AppLovinSdkInitializationConfiguration configuration;
@@ -51,6 +52,16 @@ public class AppLovinSdk {
   public static synchronized Object[] rewardOf(String adUnitId) {
     Object[] reward = rewards.get(adUnitId);
     return reward == null ? new Object[] {"", 0} : reward;
+  }
+
+  /** Stand-in only: shows of this ad unit stall, with no event at all, as an ad stuck on screen. */
+  public static synchronized void setSilentShow(String adUnitId, boolean silent) {
+    if (silent) silentShows.add(adUnitId);
+    else silentShows.remove(adUnitId);
+  }
+
+  public static synchronized boolean showsSilently(String adUnitId) {
+    return silentShows.contains(adUnitId);
   }
 
   public static synchronized boolean hasFill(String adUnitId) {

@@ -280,6 +280,14 @@ class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: 
                     }
                 }
 
+                // Clicked, and hidden from the screen
+                105, 106 -> {
+                    val ad: Ad? = (msg.obj as? AdEvent)?.ad
+                    if (ad == null) log("event ${msg.what} with invalid params")
+                    else if (msg.what == 105) notifyAdClicked(ad)
+                    else notifyAdClosed(ad)
+                }
+
                 else -> {
                     return handleCommonMessage(msg)
                 }

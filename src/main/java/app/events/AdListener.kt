@@ -21,16 +21,19 @@ internal class AdListener(val target: Any) : AdCallback {
     }
 
     override fun onAdClicked(ad: Ad2) {
+        (target as BannerAd).sendMessage(105, AdEvent(ad = ad))
     }
 
     override fun onAdCollapsed(ad: Ad2) {
     }
 
     override fun onAdHidden(ad: Ad2) {
+        (target as BannerAd).sendMessage(106, AdEvent(ad = ad))
     }
 
     /**
-     * Posted codes: loaded 100, load failed 101, display failed 103, displayed 104, hidden 107.
+     * Posted codes: loaded 100, load failed 101, display failed 103, displayed 104, clicked 105,
+     * hidden 106, revenue paid 107.
      */
     override fun onAdLoadFailed(loadFailedInfo: AdLoadFailure) {
         (target as BannerAd).sendMessage(101, AdEvent(loadFailedInfo = loadFailedInfo))

@@ -66,6 +66,7 @@ abstract class FullscreenAd {
   public void showAd(String placement) {
     LoadedAd ad = loaded;
     loaded = null;
+    if (ad != null && AppLovinSdk.showsSilently(adUnitId)) return;
     handler.post(() -> {
       if (listener == null) return;
       if (ad == null || destroyed) {

@@ -24,6 +24,8 @@ public class MaxAdView extends FrameLayout {
   private final Map<String, Object> localExtraParameters = new HashMap<>();
   private boolean autoRefresh = true;
   private boolean destroyed;
+  private LoadedAd loaded;
+  private boolean shown;
 
   public MaxAdView(String adUnitId, Context context) {
     this(adUnitId, MaxAdFormat.BANNER, context);
@@ -91,13 +93,50 @@ public class MaxAdView extends FrameLayout {
     handler.post(() -> {
       if (destroyed || listener == null) return;
       if (AppLovinSdk.hasFill(adUnitId)) {
-        LoadedAd ad = new LoadedAd(format, adUnitId, placement);
-        listener.onAdLoaded(ad);
-        if (revenueListener != null && AppLovinSdk.revenueOf(adUnitId) != null) revenueListener.onAdRevenuePaid(ad);
+        loaded = new LoadedAd(format, adUnitId, placement);
+        listener.onAdLoaded(loaded);
+        reportShown(getVisibility() == VISIBLE && isAttachedToWindow());
       } else {
         listener.onAdLoadFailed(adUnitId, new LoadedAd.Error(LoadedAd.Error.NO_FILL, "No fill"));
       }
     });
+  }
+
+  /** A loaded ad on screen is displayed, and pays its revenue where one is set; taken off, it is hidden. */
+  private void reportShown(boolean onScreen) {
+    if (loaded == null || listener == null || onScreen == shown) return;
+    shown = onScreen;
+    if (onScreen) {
+      listener.onAdDisplayed(loaded);
+      if (revenueListener != null && AppLovinSdk.revenueOf(adUnitId) != null) revenueListener.onAdRevenuePaid(loaded);
+    } else {
+      listener.onAdHidden(loaded);
+    }
+  }
+
+  @Override
+  public void setVisibility(int visibility) {
+    super.setVisibility(visibility);
+    handler.post(() -> reportShown(visibility == VISIBLE && isAttachedToWindow()));
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    handler.post(() -> reportShown(getVisibility() == VISIBLE));
+  }
+
+  /** A tap on a displayed ad is a click. */
+  @Override
+  public boolean performClick() {
+    if (shown && listener != null) listener.onAdClicked(loaded);
+    return super.performClick();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    handler.post(() -> reportShown(false));
   }
 
   public void destroy() {

@@ -10,8 +10,12 @@ abstract class AdUnit(adId: Int, adUnitId: String, platform: AdPlatform, val for
     BaseAd(adId, adUnitId, platform) {
     override val adType = AdType.Banner
 
-    /** The orientation the banner is laid out for. */
+    /** The orientation the banner is laid out for; a new one is handed to [updateOrientation]. */
     var size = 0
+        set(value) {
+            field = value
+            updateOrientation(value)
+        }
 
     abstract fun load(): Boolean
 

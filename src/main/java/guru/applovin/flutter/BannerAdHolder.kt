@@ -75,6 +75,12 @@ class BannerAdHolder(id: Int, channel: MethodChannel) : AdHolder(id, channel, "B
         state = 0
     }
 
+    /** Taken off screen, the ad stays loaded and may be shown again. */
+    override fun onAdHidden(ad: MaxAd) {
+        state = 3
+        send("onAdHidden", ad)
+    }
+
     override fun onAdExpanded(ad: MaxAd) = send("onAdExpanded", ad)
 
     override fun onAdCollapsed(ad: MaxAd) = send("onAdCollapsed", ad)

@@ -26,6 +26,12 @@ class MrecAdHolder(id: Int, channel: MethodChannel) : AdHolder(id, channel, "Mre
         adView?.loadAd()
     }
 
+    /** Taken off screen, the ad stays loaded and may be shown again. */
+    override fun onAdHidden(ad: MaxAd) {
+        state = 3
+        send("onAdHidden", ad)
+    }
+
     override fun onAdExpanded(ad: MaxAd) = send("onAdExpanded", ad)
 
     override fun onAdCollapsed(ad: MaxAd) = send("onAdCollapsed", ad)
