@@ -4,5 +4,5 @@ object AdapterRegistry {
     /**
      * Plain HashSet with no synchronization; membership is decided by equals and hashCode.
      */
-    val conflictingAdapters = HashSet<Any>()
+    val conflictingAdapters = HashSet<AdEventListener>()
 }

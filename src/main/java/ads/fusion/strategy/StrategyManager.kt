@@ -2,6 +2,8 @@ package ads.fusion.strategy
 
 import android.app.Activity
 import android.util.SparseArray
+import app.mab.interstitial.MabInterstitialEngine
+import mab.rewarded.MabRewardedEngine
 import ads.BaseAdController
 import ads.banner.AbstractBannerAd
 import ads.strategy.AdStrategy
@@ -12,7 +14,11 @@ import guru.ads.fusion.engine.DefaultInterstitialConfig
 import guru.ads.fusion.engine.DefaultMRecConfig
 import guru.ads.fusion.engine.DefaultRewardedConfig
 import guru.ads.fusion.engine.EngineManager
+import guru.ads.fusion.engine.MabInterstitialConfig
+import guru.ads.fusion.engine.MabRewardedConfig
 import logging.AdLogger as Logger2
+import guru.ads.fusion.engine.AdObtainer
+import guru.ads.fusion.engine.RewardedObtainer
 
 /**
  * Caches one engine per ad format, keyed by the config's hashCode, and returns the cached engine
@@ -143,6 +149,22 @@ class StrategyManager(val engineManager: EngineManager) {
                     }
                     sg.createInterstitial(adId = hash, config = cnf)
                 }
+                1 -> {
+                    val faUnitId = adEngineConfig.faUnitId
+                    val jo = adEngineConfig.config
+                    val cnf = try {
+                        GsonProvider.gson.fromJson(GsonProvider.gson.toJsonTree(jo), MabInterstitialConfig::class.java)
+                    } catch (e: Exception) {
+                        EngineManager.logError("config parse error")
+                        throw e
+                    }
+                    // Built directly rather than through the engine manager, and given the
+                    // manager's context plus an AdObtainer wrapping it.
+                    MabInterstitialEngine(
+                        sg.context, hash, faUnitId, cnf,
+                        AdObtainer(sg)
+                    )
+                }
                 else -> {
                     try {
                         val jo = adEngineConfig.config
@@ -222,6 +244,22 @@ class StrategyManager(val engineManager: EngineManager) {
                         throw e
                     }
                     sg.createRewarded(adId = hash, config = cnf)
+                }
+                1 -> {
+                    val faUnitId = adEngineConfig.faUnitId
+                    val jo = adEngineConfig.config
+                    val cnf = try {
+                        GsonProvider.gson.fromJson(GsonProvider.gson.toJsonTree(jo), MabRewardedConfig::class.java)
+                    } catch (e: Exception) {
+                        EngineManager.logError("config parse error")
+                        throw e
+                    }
+                    // Built directly, given the manager's context and a RewardedObtainer wrapping
+                    // the manager.
+                    MabRewardedEngine(
+                        sg.context, hash, faUnitId, cnf,
+                        RewardedObtainer(sg)
+                    )
                 }
                 else -> {
                     try {

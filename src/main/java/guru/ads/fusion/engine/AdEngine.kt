@@ -18,7 +18,7 @@ import statemachine.AdLoaderInfo
  * The base of every ad engine: a hierarchical state machine driven by messages on the main
  * thread. A message goes to the current state, then up its parents until one handles it; a
  * transition asked for meanwhile runs after that, exiting up to the common parent and entering down
- * to the target, and then the messages deferred in [smHandler] run first. The notify helpers tell
+ * to the target, and then the messages deferred in [handler] run first. The notify helpers tell
  * [eventListener].
  */
 abstract class AdEngine(val context: Context, val id: Int, val adType: AdType, val name: String) {
@@ -29,7 +29,7 @@ abstract class AdEngine(val context: Context, val id: Int, val adType: AdType, v
 
     val stateMachine = StateMachine()
 
-    val smHandler = EngineHandler()
+    val handler = EngineHandler()
 
     private var current: AdLoaderInfo? = null
 
@@ -66,14 +66,14 @@ abstract class AdEngine(val context: Context, val id: Int, val adType: AdType, v
     fun sendMessage(what: Int) = sendMessage(what, null)
 
     fun sendMessage(what: Int, obj: Any?) {
-        smHandler.sendMessage(smHandler.obtainMessage(what, obj))
+        handler.sendMessage(handler.obtainMessage(what, obj))
     }
 
     fun sendMessageDelayed(what: Int, delayMillis: Long) {
-        smHandler.sendMessageDelayed(smHandler.obtainMessage(what), delayMillis)
+        handler.sendMessageDelayed(handler.obtainMessage(what), delayMillis)
     }
 
-    fun removeMessages(what: Int) = smHandler.removeMessages(what)
+    fun removeMessages(what: Int) = handler.removeMessages(what)
 
     fun transitionTo(state: AdLoaderInfo, event: AdEvent? = null) {
         pending = state to event
@@ -103,9 +103,9 @@ abstract class AdEngine(val context: Context, val id: Int, val adType: AdType, v
             to.dropWhile { common != null && it !== common }.filter { it !== common }.forEach { it.onEnter(event) }
             moved = true
         }
-        if (moved && smHandler.deferredMessages.isNotEmpty()) {
-            smHandler.deferredMessages.asReversed().forEach { smHandler.sendMessageAtFrontOfQueue(it) }
-            smHandler.deferredMessages.clear()
+        if (moved && handler.deferredMessages.isNotEmpty()) {
+            handler.deferredMessages.asReversed().forEach { handler.sendMessageAtFrontOfQueue(it) }
+            handler.deferredMessages.clear()
         }
     }
 

@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 data class AdEngineConfig(
     @SerializedName("strategy") val strategy: Int,
     @SerializedName("config") val config: JsonElement?,
-    @SerializedName("fa_unit_id") val faUnitId: String?,
+    @SerializedName("fa_unit_id") val faUnitId: String,
 )

@@ -11,4 +11,5 @@ data class AdEvent(
     val loadFailedInfo: AdLoadFailure? = null,
     val displayError: AdError? = null,
     val result: AdReward? = null,
+    val revenueProvider: Int? = null,
 )

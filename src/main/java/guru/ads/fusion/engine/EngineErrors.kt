@@ -16,3 +16,9 @@ class ErrorMessage(message: String? = null) : AdError(-4, message ?: "show faile
 
 /** The ad was not seen within the show timeout. */
 class DisplayParams : AdError(-5, "show timeout")
+
+/** None of a bandit engine's aggregators has an ad to load. */
+class NoSourceParams : AdError(-6, "no available source")
+
+/** A bandit engine could not take a load request. */
+class LoadErrorMessage(message: String) : AdError(-7, message)

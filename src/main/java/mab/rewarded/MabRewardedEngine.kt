@@ -10,22 +10,22 @@ import ads.BaseAdController.ShowRequest
 import ads.BaseAdController.ShowingStateBase
 import app.bidding.BidderPool
 import app.bidding.BidderPool.PoolStatus
-import events.AdEvent
-import events.AdObtainer
-import events.DisplayParams
-import events.EmptyAdEvent
-import events.ErrorMessage
-import events.ErrorParams
-import events.NoSourceParams
+import guru.ads.fusion.engine.AdEvent
+import guru.ads.fusion.engine.DisplayParams
+import guru.ads.fusion.engine.EmptyAdEvent
+import guru.ads.fusion.engine.ErrorMessage
+import guru.ads.fusion.engine.ErrorParams
+import guru.ads.fusion.engine.NoSourceParams
+import guru.ads.fusion.engine.RewardedObtainer
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.AdUnitSpec
 import guru.ads.fusion.engine.AggregatorConfig
 import guru.ads.fusion.engine.InvalidAd
 import guru.ads.fusion.engine.MabRewardedConfig
-import logging.Logger2
-import model.AdConfig
-import model.AdLoadFailure
+import logging.AdLogger as Logger2
+import ads.fusion.strategy.AdConfig2 as AdConfig
+import ads.fusion.strategy.AdLoadFailure
 import kotlin.math.pow
 
 // Rewarded-ad MAB engine: drives the aggregator bidders through the idle, loading,
@@ -35,7 +35,7 @@ internal class MabRewardedEngine(
     id: Int,
     val unitId: String,
     val mabConfig: MabRewardedConfig,
-    private val adObtainer: AdObtainer,
+    private val adObtainer: RewardedObtainer,
 ) : BaseAdController(applicationContext, id, "Mab") {
 
     private val idleState = IdleState()
@@ -46,7 +46,7 @@ internal class MabRewardedEngine(
 
     private fun createBidder(aggConfig: AggregatorConfig, adUnit: AdUnitSpec): RewardedBidder? {
         val slotId = adUnit.adAmazonSlotId
-        val adPlatform = AdPlatform.fromType(aggConfig.adPlatform)
+        val adPlatform = AdPlatform.of(aggConfig.adPlatform)
         val adId = adUnit.adUnitId
         val adConfig = AdConfig(id, adId, slotId, true)
         val ad = adObtainer.invoke(adPlatform, adConfig)
@@ -54,10 +54,10 @@ internal class MabRewardedEngine(
         return ad?.let { RewardedBidder(this, aggConfig, it, adUnit, unitId) }
     }
 
-    override fun getIdleState() = idleState
-    override fun getLoadedState() = loadedState
-    override fun getLoadingState() = loadingState
-    override fun getShowingState() = showingState
+    override fun getIdleState(): IdleStateBase = idleState
+    override fun getLoadedState(): LoadedStateBase = loadedState
+    override fun getLoadingState(): LoadingStateBase = loadingState
+    override fun getShowingState(): ShowingStateBase = showingState
 
     // Message codes: 1 load, 2 show, 4 destroy, 5 retry load, 100 bidder loaded,
     // 101 bidder load failed, 107 revenue paid, 109 show timeout, 110 cache expiry.
@@ -70,20 +70,20 @@ internal class MabRewardedEngine(
     }
 
     override fun show(request: ShowRequest) {
-        sendShowRequest(2, request)
+        sendMessage(2, request)
     }
 
     private inner class IdleState : IdleStateBase() {
         override fun onEnter(stateParams: AdEvent?) {
             // Every return to idle, including retry and destroy, resets the pool before the next
             // load.
-            candidates.reset()
-            cancelMessage(109)
+            candidates.clear()
+            removeMessages(109)
         }
 
         override fun onExit() {}
 
-        override fun name(): String = name
+        override fun getName(): String = name
 
         override fun handleMessage(msg: Message?): Boolean {
             when (msg?.what) {
@@ -94,7 +94,7 @@ internal class MabRewardedEngine(
                         transitionTo(loadingState)
                     } else {
                         Logger2.warn(name, "No available source")
-                        notifyLoadFailure(
+                        notifyAdLoadFailed(
                             AdLoadFailure(
                                 id,
                                 AdPlatform.Fusion,
@@ -123,7 +123,7 @@ internal class MabRewardedEngine(
                 101 -> {
                     val event = msg.obj as? AdEvent
                     if (event != null) {
-                        candidates.drop(event.bidderId)
+                        candidates.onBidderFailed(event.revenueProvider)
 
                         // A single bidder failing only drops that bidder. The load failure is
                         // reported, and a retry scheduled, only once no source is left in the
@@ -131,14 +131,14 @@ internal class MabRewardedEngine(
                         if (candidates.status() == PoolStatus.NoAvailableSource) {
                             // The failing bidder's own failure is preferred. NoSourceParams is
                             // used only when that event carries none.
-                            val failure = event.failure ?: AdLoadFailure(
+                            val failure = event.loadFailedInfo ?: AdLoadFailure(
                                 id,
                                 AdPlatform.Fusion,
                                 adType,
                                 "mab_rewarded",
                                 NoSourceParams(),
                             )
-                            notifyLoadFailure(failure)
+                            notifyAdLoadFailed(failure)
                             // Exponential backoff, clamped to 10..300 seconds
                             val secondsToWait = 2.0.pow(retryCount).toLong()
                                 .coerceIn(10, 300) * 1000
@@ -171,8 +171,8 @@ internal class MabRewardedEngine(
                         // Defer the message so the loaded state sees it again
                         val extendedMsg = handler.obtainMessage()
                         extendedMsg.copyFrom(msg)
-                        handler.pending.add(extendedMsg)
-                        candidates.evict(event.bidderId)
+                        handler.deferredMessages.add(extendedMsg)
+                        candidates.onBidderLoaded(event.revenueProvider)
                         candidates.status()
                         if (candidates.hasBidders()) {
                             // The event must be passed on because LoadedState.onEnter needs its
@@ -193,7 +193,7 @@ internal class MabRewardedEngine(
             // Entering loaded without an ad goes straight back to idle without notifying.
             val ad = stateParams?.ad
             if (ad != null) {
-                notifyLoaded(ad)
+                notifyAdLoaded(ad)
             } else {
                 log("Loaded state enter with invalid params")
                 transitionTo(idleState)
@@ -211,7 +211,7 @@ internal class MabRewardedEngine(
                     // A missing, finishing or destroyed activity counts as no activity. The error
                     // is reported and the engine stays loaded.
                     if (activity == null) {
-                        reportError(
+                        notifyAdDisplayFailed(
                             InvalidAd(id, AdType.Rewarded),
                             EmptyAdEvent(),
                         )
@@ -226,14 +226,14 @@ internal class MabRewardedEngine(
                         val cache = candidates.cache
                         cache.evictExpired()
                         val c = cache.findMax()
-                            ?.let { cache.entries.remove(it.unitId) } as RewardedBidder?
+                            ?.let { cache.entries.remove(it.unitId) }
                         if (c == null) break
-                        if (c.loadedAt != null && !c.isExpired()!!) {
+                        if (c.loadedAtMillis != null && !c.isExpired!!) {
                             showResult = c.bidAd.show(activity, request!!.options)
                             // After a show attempt the bidder's expiry callback is cancelled and
                             // loadedAt is cleared, so it no longer counts as a loaded ad.
                             c.engine.handler.removeCallbacksAndMessages(c.expiryToken)
-                            c.loadedAt = null
+                            c.loadedAtMillis = null
                             if (showResult) {
                                 showBidder = c
                                 break
@@ -246,7 +246,7 @@ internal class MabRewardedEngine(
                         // false, the last attempted show returned false.
                         val reason = showResult?.let { "Show Ad returns false" }
                             ?: "requestShow while NO winner in candidates"
-                        reportError(
+                        notifyAdDisplayFailed(
                             InvalidAd(id, AdType.Rewarded),
                             ErrorMessage(reason),
                         )
@@ -261,7 +261,7 @@ internal class MabRewardedEngine(
                         }
                     } else {
                         // The winner is marked in the pool before entering showing.
-                        candidates.markWon(showBidder)
+                        candidates.onBidderShown(showBidder)
                         transitionTo(showingState)
                     }
 
@@ -273,7 +273,7 @@ internal class MabRewardedEngine(
                 100 -> {
                     val event = msg.obj as? AdEvent
                     if (event?.ad != null) {
-                        candidates.evict(event.bidderId)
+                        candidates.onBidderLoaded(event.revenueProvider)
                         candidates.status()
                     }
                     return true
@@ -282,7 +282,7 @@ internal class MabRewardedEngine(
                 101 -> {
                     val event = msg.obj as? AdEvent
                     if (event != null) {
-                        candidates.drop(event.bidderId)
+                        candidates.onBidderFailed(event.revenueProvider)
                         candidates.status()
                     }
                     return true
@@ -316,13 +316,13 @@ internal class MabRewardedEngine(
          * again on entry.
          */
         override fun onExit() {
-            cancelMessage(109)
+            removeMessages(109)
         }
 
         override fun handleMessage(msg: Message?): Boolean {
             when (msg?.what) {
                 109 -> {
-                    reportError(
+                    notifyAdDisplayFailed(
                         InvalidAd(id, AdType.Rewarded),
                         DisplayParams(),
                     )
@@ -336,7 +336,7 @@ internal class MabRewardedEngine(
                     val event = msg.obj as? AdEvent
                     val ad = event?.ad
                     if (ad != null) {
-                        notifyShown(ad)
+                        notifyAdDisplayFailed(ad, event.displayError)
                     } else {
                         log("Showing state enter with invalid params")
                     }
@@ -348,7 +348,7 @@ internal class MabRewardedEngine(
                     val event = msg.obj as? AdEvent
                     val ad = event?.ad
                     if (ad != null) {
-                        reportError(ad, event.event)
+                        notifyAdClosed(ad)
                     } else {
                         log("Showing state enter with invalid params")
                     }
@@ -362,11 +362,11 @@ internal class MabRewardedEngine(
                     val event = msg.obj as? AdEvent
                     val ad = event?.ad
                     if (ad != null) {
-                        notifyClicked(ad)
+                        notifyAdShown(ad)
                     } else {
                         log("Showing state enter with invalid params")
                     }
-                    cancelMessage(109)
+                    removeMessages(109)
                     return true
                 }
 
@@ -374,11 +374,11 @@ internal class MabRewardedEngine(
                     val event = msg.obj as? AdEvent
                     val ad = event?.ad
                     if (ad != null) {
-                        notifyDismissed(ad)
+                        notifyAdClicked(ad)
                     } else {
                         log("Showing state enter with invalid params")
                     }
-                    cancelMessage(109)
+                    removeMessages(109)
                     return true
                 }
 
@@ -388,7 +388,7 @@ internal class MabRewardedEngine(
                     val event = msg.obj as? AdEvent
                     val ad = event?.ad
                     if (ad != null) {
-                        listener?.onUserRewarded(ad, event.reward)
+                        eventListener?.onUserRewarded(ad, event.result)
                     } else {
                         log("Showing state enter with invalid params")
                     }
@@ -409,7 +409,7 @@ internal class MabRewardedEngine(
                 100 -> {
                     val event = msg.obj as? AdEvent
                     if (event != null) {
-                        candidates.evict(event.bidderId)
+                        candidates.onBidderLoaded(event.revenueProvider)
                     }
                     return true
                 }
@@ -417,7 +417,7 @@ internal class MabRewardedEngine(
                 101 -> {
                     val event = msg.obj as? AdEvent
                     if (event != null) {
-                        candidates.drop(event.bidderId)
+                        candidates.onBidderFailed(event.revenueProvider)
                     }
                     return true
                 }
@@ -430,9 +430,9 @@ internal class MabRewardedEngine(
          * not remove that bidder, and its ad becomes the loaded ad without a new load.
          */
         private fun advanceAfterShow() {
-            BidderPool.refill(candidates)
+            candidates.fillUnits()
             val status = candidates.status()
-            val next = candidates.cache.findMax() as RewardedBidder?
+            val next = candidates.cache.findMax()
             if (next != null) {
                 transitionTo(
                     loadedState,
@@ -472,11 +472,11 @@ internal class MabRewardedEngine(
             }
 
             1 -> {
-                log("ACTION_LOAD on ${currentState()?.name()}")
+                log("ACTION_LOAD on ${getCurrentState()?.getName()}")
                 val error = ErrorParams(
-                    "unhandled ACTION_LOAD, current state is ${currentState()?.name()}"
+                    "unhandled ACTION_LOAD, current state is ${getCurrentState()?.getName()}"
                 )
-                notifyLoadFailure(
+                notifyAdLoadFailed(
                     AdLoadFailure(
                         id,
                         AdPlatform.Fusion,
@@ -488,7 +488,7 @@ internal class MabRewardedEngine(
             }
 
             2 -> {
-                reportError(
+                notifyAdDisplayFailed(
                     InvalidAd(id, AdType.Rewarded),
                     ErrorMessage()
                 )

@@ -18,7 +18,7 @@ object AnalyticsEvents {
             if (request != null) {
                 put("req_type", request.reqType)
             }
-            put("ad_format", adType.getLabel())
+            put("ad_format", adType.label)
             put("ad_unit_name", stripPublisherPrefix(adUnitId))
         }
         // Every adapter in the registry gets the same params map.
@@ -35,10 +35,10 @@ object AnalyticsEvents {
         durationMs: Long?,
         errorCode: Int,
     ) {
-        val params = mapOf<String?, Any?>(
+        val params = mapOf<String, Any?>(
             "fa_unitid" to faUnitId,
             "aggregator_id" to aggregatorId,
-            "ad_format" to adType.getLabel(),
+            "ad_format" to adType.label,
             "duration" to durationMs,
             "ad_unit_name" to stripPublisherPrefix(adUnitId),
             "error_code" to errorCode.toString()
@@ -56,10 +56,10 @@ object AnalyticsEvents {
         adUnitId: String,
         durationMs: Long?,
     ) {
-        val params = mapOf<String?, Any?>(
+        val params = mapOf<String, Any?>(
             "fa_unitid" to faUnitId,
             "aggregator_id" to aggregatorId,
-            "ad_format" to adType.getLabel(),
+            "ad_format" to adType.label,
             "duration" to durationMs,
             "ad_unit_name" to stripPublisherPrefix(adUnitId),
             "ad_source" to (adSource ?: "unknown")

@@ -1,6 +1,5 @@
 package app.bidding
 
-import common.CollectionQueue
 import java.util.HashMap
 
 class EvictingCache<T : Ad2>(val onEvict: EvictionListener) {
@@ -11,7 +10,7 @@ class EvictingCache<T : Ad2>(val onEvict: EvictionListener) {
         evictExpired()
         val values = entries.values
         // Null when nothing remains.
-        return values.maxWithOrNull(CollectionQueue<Any?>(FusionAdData(), 1))
+        return values.maxWithOrNull(compareBy<T> { it.revenue })
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import strategy.StrategyConfig
  * The show timeout is in seconds and may be fractional, such as 1.5; it may be null.
  */
 @Keep
-internal data class MabRewardedConfig(
+data class MabRewardedConfig(
     @SerializedName("aggregator_configs")
     val aggregatorConfigs: List<AggregatorConfig>,
     @SerializedName("show_timeout_second")

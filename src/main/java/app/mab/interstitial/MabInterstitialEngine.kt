@@ -1,18 +1,18 @@
 package app.mab.interstitial
 
-import admodel.AdConfig
-import admodel.AdLoadFailure
+import ads.fusion.strategy.AdConfig2 as AdConfig
+import ads.fusion.strategy.AdLoadFailure
 import ads.strategy.AdStrategy
 import android.content.Context
 import android.os.Message
 import app.bidding.BidderPool
-import events.AdEvent
-import events.AdObtainer
-import events.DisplayParams
-import events.EmptyAdEvent
-import events.ErrorMessage
-import events.LoadErrorMessage
-import events.NoSourceParams
+import guru.ads.fusion.engine.AdEvent
+import guru.ads.fusion.engine.AdObtainer
+import guru.ads.fusion.engine.DisplayParams
+import guru.ads.fusion.engine.EmptyAdEvent
+import guru.ads.fusion.engine.ErrorMessage
+import guru.ads.fusion.engine.LoadErrorMessage
+import guru.ads.fusion.engine.NoSourceParams
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.AdUnitSpec
@@ -35,12 +35,12 @@ class MabInterstitialEngine(
             // Every entry to idle discards all bidders and cached ads, so paths that go idle then
             // send ACTION_LOAD restart loading from an empty pool.
             bidderPool.clear()
-            cancelMessage(Msg.TIMEOUT_GUARD)
+            removeMessages(Msg.TIMEOUT_GUARD)
 
         }
         override fun onExit() { }
-        override val stateName: String
-            get() = name
+        override fun getName(): String
+            = name
 
         override fun handleMessage(message: Message?): Boolean {
             return when (message?.what) {
@@ -51,7 +51,7 @@ class MabInterstitialEngine(
                         BidderPool.PoolStatus.NoAvailableSource -> {
                             val msg = "No available source"
                             AdLogger.warn(this@MabInterstitialEngine.name, msg)
-                            notifyFailure(AdLoadFailure(id, AdPlatform.Fusion, adType, "mab_interstitial", NoSourceParams()))
+                            notifyAdLoadFailed(AdLoadFailure(id, AdPlatform.Fusion, adType, "mab_interstitial", NoSourceParams()))
                             true
                         }
                         else -> {
@@ -88,13 +88,13 @@ class MabInterstitialEngine(
                     val event = message?.obj as? AdEvent
                     val ad = event?.ad
                     if (event != null && ad != null) {
-                        bidderPool.onBidderLoaded(event.bidder)
+                        bidderPool.onBidderLoaded(event.revenueProvider)
                         bidderPool.status()
                         // 只要有一个加载成功，立刻跳转,LoadedState 继续加载剩下的
                         if (bidderPool.hasBidders()) {
                             // enterState hands the event to LoadedState.onEnter, which needs its
                             // ad to call notifyLoaded.
-                            enterState(loadedState, event)
+                            transitionTo(loadedState, event)
                         }
                     }
                     true
@@ -103,20 +103,20 @@ class MabInterstitialEngine(
                 Msg.EVENT_ON_LOAD_FAILED -> {
                     val event = message?.obj as? AdEvent
                     if (event != null) {
-                        bidderPool.onBidderFailed(event.bidder)
+                        bidderPool.onBidderFailed(event.revenueProvider)
                         if (bidderPool.status()==BidderPool.PoolStatus.NoAvailableSource) {
-                            val failure = event.adLoadFailure ?: AdLoadFailure(
+                            val failure = event.loadFailedInfo ?: AdLoadFailure(
                                 id,
                                 AdPlatform.Fusion,
                                 adType,
                                 "mab_interstitial",
                                 NoSourceParams()
                             )
-                            notifyFailure(failure)
+                            notifyAdLoadFailed(failure)
                             // Retry delay in ms is 2^retryCount seconds clamped to 10..300, times
                             // 1000. retryCount 0 or 3 gives 10 000 (1 and 8 are below the floor),
                             // 5 gives 32 000, and 9 or more gives 300 000.
-                            sendDelayed(Msg.ACTION_RETRY_LOAD, (2.0.pow(retryCount.toDouble())).toLong().coerceIn(10,300)*1000)
+                            sendMessageDelayed(Msg.ACTION_RETRY_LOAD, (2.0.pow(retryCount.toDouble())).toLong().coerceIn(10,300)*1000)
                         }
                     }
                     true
@@ -137,7 +137,7 @@ class MabInterstitialEngine(
             // pool.
             if (params is AdEvent) {
                 params.ad?.let {
-                    notifyLoaded(it)
+                    notifyAdLoaded(it)
                     return
                 }
             }
@@ -164,24 +164,24 @@ class MabInterstitialEngine(
                         // Take cached candidates best first until one of them is actually shown
                         while (true) {
                             val cache = bidderPool.cache
-                            cache.clearToken()
-                            val best = cache.peekBest()
+                            cache.evictExpired()
+                            val best = cache.findMax()
                             // The candidate is removed from the cache before it is tried, so an ad
                             // that is missing, expired or refused by show() is never offered
                             // again. The loop ends when the cache is empty.
-                            val bidder = best?.let { cache.entries.remove(it.key()) } ?: break
-                            if (bidder.loadedAd == null) {
+                            val bidder = best?.let { cache.entries.remove(it.unitId) } ?: break
+                            if (bidder.currentAd == null) {
                                 continue
                             }
-                            if (bidder.isExpired()!!) {
+                            if (bidder.isExpired!!) {
                                 continue
                             }
-                            val shown = bidder.adapter.show(activity, showParams.request)
+                            val shown = bidder.bidAd.show(activity, showParams.request)
                             // The ad is consumed whether or not show() succeeded, so the bidder's
                             // pending expiry callback is dropped. Clearing loadedAd keeps it out
                             // of later shows.
-                            bidder.engine.handler.removeCallbacksAndMessages(bidder.expireToken)
-                            bidder.loadedAd = null
+                            bidder.engine.handler.removeCallbacksAndMessages(bidder.expiryToken)
+                            bidder.currentAd = null
                             isShowReturn = shown
                             if (shown) {
                                 winner = bidder
@@ -194,7 +194,7 @@ class MabInterstitialEngine(
                             transitionTo(showingState)
                         }
                        else {
-                            notifyError(InvalidAd(id, AdType.Interstitial), ErrorMessage(message = if (isShowReturn == null) "requestShow while NO winner in candidates" else "Show Ad returns false"))
+                            notifyAdDisplayFailed(InvalidAd(id, AdType.Interstitial), ErrorMessage(message = if (isShowReturn == null) "requestShow while NO winner in candidates" else "Show Ad returns false"))
                             // If sources remain, wait in loading for pending bidders. Otherwise go
                             // idle, which clears the pool, and start a fresh load.
                             if (bidderPool.status() != BidderPool.PoolStatus.NoAvailableSource) {
@@ -205,7 +205,7 @@ class MabInterstitialEngine(
                             }
                         }
                     } else {
-                        notifyError(InvalidAd(id, AdType.Interstitial), EmptyAdEvent())
+                        notifyAdDisplayFailed(InvalidAd(id, AdType.Interstitial), EmptyAdEvent())
                     }
                     true
                 }
@@ -213,7 +213,7 @@ class MabInterstitialEngine(
                     val event = message?.obj as? AdEvent
                     val success = event?.ad
                     if (event != null && success != null) {
-                        bidderPool.onBidderLoaded(event.bidder)
+                        bidderPool.onBidderLoaded(event.revenueProvider)
                         bidderPool.status()
                     }
                     true
@@ -221,7 +221,7 @@ class MabInterstitialEngine(
                 Msg.EVENT_ON_LOAD_FAILED -> {
                     val event = message?.obj as? AdEvent
                     if (event != null) {
-                        bidderPool.onBidderFailed(event.bidder)
+                        bidderPool.onBidderFailed(event.revenueProvider)
                         bidderPool.status()
                     }
                     true
@@ -229,7 +229,7 @@ class MabInterstitialEngine(
                 // If nothing loaded remains after the cache token is cleared, restart loading from
                 // idle.
                 Msg.CLEAR_CACHED -> {
-                    bidderPool.cache.clearToken()
+                    bidderPool.cache.evictExpired()
                     if (!bidderPool.hasBidders()) {
                         transitionTo(idleState)
                         sendMessage(Msg.ACTION_LOAD)
@@ -245,14 +245,14 @@ class MabInterstitialEngine(
         override fun onEnter(params: AdEvent?) {
             // The guard fires after showTimeoutInSecond seconds, e.g. 30 gives 30 000 ms, or after
             // 120 000 ms when unset. Firing reports an error and moves on as if the ad had closed.
-            sendDelayed(Msg.TIMEOUT_GUARD, mabConfig.showTimeoutInSecond?.let{(it * 1000).toLong()} ?: 2*60*1000L)
+            sendMessageDelayed(Msg.TIMEOUT_GUARD, mabConfig.showTimeoutInSecond?.let{(it * 1000).toLong()} ?: 2*60*1000L)
         }
 
         /**
          * Cancelled here too, so a late guard cannot fire after leaving the showing state.
          */
         override fun onExit() {
-            cancelMessage(Msg.TIMEOUT_GUARD)
+            removeMessages(Msg.TIMEOUT_GUARD)
         }
 
         override fun handleMessage(message: Message?): Boolean {
@@ -260,31 +260,31 @@ class MabInterstitialEngine(
                 Msg.EVENT_DISPLAYED -> {
                     val success = (message?.obj as? AdEvent)?.ad
                     if (success != null) {
-                        showFullscreen(success)
+                        notifyAdShown(success)
                     } else {
                         log("Showing state enter with invalid params")
                     }
                     // Once the ad is confirmed on screen the guard is dropped. From then on only
                     // close or a show failure moves the state on.
-                    cancelMessage(Msg.TIMEOUT_GUARD)
+                    removeMessages(Msg.TIMEOUT_GUARD)
                     true
 
                 }
                 Msg.EVENT_CLICKED -> {
                     val success = (message?.obj as? AdEvent)?.ad
                     if (success != null) {
-                        notifyClicked(success)
+                        notifyAdClicked(success)
                     } else {
                         log("Showing state enter with invalid params")
                     }
-                    cancelMessage(Msg.TIMEOUT_GUARD)
+                    removeMessages(Msg.TIMEOUT_GUARD)
                     true
                 }
                 Msg.EVENT_SHOW_FAILED -> {
                     val event = message?.obj as? AdEvent
                     val success = event?.ad
                     if (event != null && success != null) {
-                        notifyError(success, event.params)
+                        notifyAdDisplayFailed(success, event.displayError)
                     } else {
                         log("Showing state enter with invalid params")
                     }
@@ -294,7 +294,7 @@ class MabInterstitialEngine(
                 Msg.ACTION_CLOSE -> {
                     val success = (message?.obj as? AdEvent)?.ad
                     if (success != null) {
-                        showInterstitial(success)
+                        notifyAdClosed(success)
                     } else {
                         log("Showing state enter with invalid params")
                     }
@@ -303,7 +303,7 @@ class MabInterstitialEngine(
                     true
                 }
                 Msg.TIMEOUT_GUARD -> {
-                    notifyError(InvalidAd(id, AdType.Interstitial), DisplayParams())
+                    notifyAdDisplayFailed(InvalidAd(id, AdType.Interstitial), DisplayParams())
                     proceedAfterShow()
                     true
                 }
@@ -323,14 +323,14 @@ class MabInterstitialEngine(
                 Msg.EVENT_ON_LOADED -> {
                     val event = message?.obj as? AdEvent
                     if (event != null) {
-                        bidderPool.onBidderLoaded(event.bidder)
+                        bidderPool.onBidderLoaded(event.revenueProvider)
                     }
                     true
                 }
                 Msg.EVENT_ON_LOAD_FAILED -> {
                     val event = message?.obj as? AdEvent
                     if (event != null) {
-                        bidderPool.onBidderFailed(event.bidder)
+                        bidderPool.onBidderFailed(event.revenueProvider)
                     }
                     true
                 }
@@ -347,9 +347,9 @@ class MabInterstitialEngine(
         fun proceedAfterShow(){
             bidderPool.fillUnits()
             val status = bidderPool.status()
-            val next = bidderPool.cache.peekBest()
+            val next = bidderPool.cache.findMax()
             when {
-                next != null -> enterState(loadedState, AdEvent(next.adInfo))
+                next != null -> transitionTo(loadedState, AdEvent(next.currentAd))
                 status != BidderPool.PoolStatus.NoAvailableSource -> transitionTo(loadingState)
                 else ->{
                     transitionTo(idleState)
@@ -366,7 +366,7 @@ class MabInterstitialEngine(
      */
     private fun createBidder(config: AggregatorConfig, unit: AdUnitSpec): MabBidder? {
         val source = adObtainer.invoke(
-            AdPlatform.fromString(config.adPlatform),
+            AdPlatform.of(config.adPlatform),
             AdConfig(id, unit.adUnitId, unit.adAmazonSlotId, true)
         )
         return source?.let {
@@ -411,9 +411,9 @@ class MabInterstitialEngine(
             // Idle and loading handle ACTION_LOAD themselves, so this reports a failure for a load
             // requested while loaded or showing.
             Msg.ACTION_LOAD -> {
-                engine.log("ACTION_LOAD on ${engine.currentLoader?.stateName}")
-                val msg = "unhandled ACTION_LOAD, current state is ${engine.currentLoader?.stateName}"
-                engine.notifyFailure(AdLoadFailure(
+                engine.log("ACTION_LOAD on ${engine.getCurrentState()?.getName()}")
+                val msg = "unhandled ACTION_LOAD, current state is ${engine.getCurrentState()?.getName()}"
+                engine.notifyAdLoadFailed(AdLoadFailure(
                     engine.id,
                     AdPlatform.Fusion,
                     engine.adType,
@@ -428,7 +428,7 @@ class MabInterstitialEngine(
             }
             // A show request outside the loaded state is answered with an InvalidAd error.
             Msg.ACTION_SHOW -> {
-                engine.notifyError(InvalidAd(engine.id, AdType.Interstitial), ErrorMessage())
+                engine.notifyAdDisplayFailed(InvalidAd(engine.id, AdType.Interstitial), ErrorMessage())
             }
             Msg.EVENT_ON_PAID -> {
                ret =false

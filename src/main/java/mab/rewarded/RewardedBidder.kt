@@ -9,24 +9,24 @@ import guru.ads.fusion.engine.AdUnitSpec
 import guru.ads.fusion.engine.AggregatorConfig
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import logging.Logger2
-import ads.Ad
-import ads.AdDisplayError
-import ads.AdListener
-import ads.AdLoadFailure
-import ads.AdResult
-import instance.AdInstance
-import engine.AdEngine
-import engine.AdEvent
+import logging.AdLogger as Logger2
+import ads.fusion.strategy.Ad
+import ads.fusion.strategy.AdError as AdDisplayError
+import ads.fusion.strategy.AdListener
+import ads.fusion.strategy.AdLoadFailure
+import ads.fusion.strategy.AdReward as AdResult
+import ads.fusion.instance.AdInstance
+import guru.ads.fusion.engine.AdEngine
+import guru.ads.fusion.engine.AdEvent
 
 /**
  * Wraps bidAd for the engine: times each load, schedules the load timeout and cache expiry, and
  * forwards ad callbacks to the engine as posted AdEvents.
  */
 class RewardedBidder(
-    private val engine: AdEngine,
+    val engine: AdEngine,
     override val config: AggregatorConfig,
-    private val bidAd: AdInstance,
+    val bidAd: AdInstance,
     private val adUnitSpec: AdUnitSpec,
     private val faUnitId: String,
 ) : Ad2, AdListener {
@@ -59,26 +59,26 @@ class RewardedBidder(
      * Links bidAd back to this bidder as soon as it is built.
      */
     init {
-        bidAd.bidder = this
+        bidAd.listener = this
     }
 
     override fun toString(): String {
         return "RewardedBidder[$unitId(${adUnitSpec.adUnitId})]"
     }
 
-    private var loadedAtMillis: Long? = null
-    private var currentAd: Ad? = null
+    var loadedAtMillis: Long? = null
+    var currentAd: Ad? = null
     private var loadStartMillis: Long? = null
     /**
      * Separate tokens let the load timeout and the expiry runnable be cancelled independently.
      */
     private val loadToken = UUID.randomUUID()
-    private val expiryToken = UUID.randomUUID()
+    val expiryToken: UUID = UUID.randomUUID()
 
     override fun accepts(request: BidRequest?): Boolean {
         AnalyticsEvents.logLoad(faUnitId, engine.adType, config.aggregatorId, adUnitSpec.adUnitId, request)
         return when {
-            bidAd.canLoad() -> {
+            bidAd.load() -> {
                 // A new load drops any pending expiry from the previous ad and clears the load
                 // time, so isExpired returns null until onLoaded.
                 engine.handler.removeCallbacksAndMessages(expiryToken)
@@ -110,7 +110,7 @@ class RewardedBidder(
         loadStartMillis = null
     }
 
-    override fun onLoaded(ad: Ad) {
+    override fun onAdLoaded(ad: Ad) {
         // Reading loadStartMillis clears it, so a second callback for the same load logs an error
         // instead of a duplicate analytics event.
         val duration = loadStartMillis?.let {
@@ -124,7 +124,7 @@ class RewardedBidder(
             AnalyticsEvents.logLoaded(
                 faUnitId,
                 type,
-                ad.adId,
+                ad.networkName(),
                 config.aggregatorId,
                 bidAd.adUnitId,
                 duration
@@ -137,8 +137,8 @@ class RewardedBidder(
         engine.handler.removeCallbacksAndMessages(expiryToken)
         currentAd = ad
         loadedAtMillis = SystemClock.elapsedRealtime()
-        revenue = Ad2.calculateRevenue(ad, adUnitSpec.floor)
-        engine.post(100, AdEvent(ad = ad, revenueProvider = id))
+        revenue = Ad2.RevenueCalculator.effectiveRevenue(ad, adUnitSpec.floor)
+        engine.sendMessage(100, AdEvent(ad = ad, revenueProvider = id))
         // The extra 50 ms makes sure isExpired, which uses a strict >, already reads true when
         // ExpiryRunnable runs. For example, 30.0 s gives a 30050 ms delay. Zero or negative
         // settings schedule nothing.
@@ -153,7 +153,7 @@ class RewardedBidder(
         }
     }
 
-    override fun onLoadFailed(loadFailedInfo: AdLoadFailure) {
+    override fun onAdLoadFailed(loadFailedInfo: AdLoadFailure) {
         // -100000 marks a failure that carries no error object.
         val errCode = loadFailedInfo.error?.errorCode ?: -100000
         val duration = loadStartMillis?.let {
@@ -175,36 +175,36 @@ class RewardedBidder(
 
         loadedAtMillis = null
         engine.handler.removeCallbacksAndMessages(loadToken)
-        engine.post(101, AdEvent(loadFailed = loadFailedInfo, revenueProvider = id))
+        engine.sendMessage(101, AdEvent(loadFailedInfo = loadFailedInfo, revenueProvider = id))
     }
 
-    override fun onAdStarted(ad: Ad) = Unit
+    override fun onAdExpanded(ad: Ad) = Unit
 
-    override fun onAdEvent(ad: Ad, result: AdResult?) {
-        engine.post(106, AdEvent(ad = ad, event = result))
+    override fun onAdRewarded(ad: Ad, result: AdResult?) {
+        engine.sendMessage(106, AdEvent(ad = ad, result = result))
     }
 
-    override fun onAdFailedToShow(ad: Ad, displayError: AdDisplayError?) {
-        engine.post(103, AdEvent(ad = ad, errorCode = displayError, revenueProvider = id))
+    override fun onAdDisplayFailed(ad: Ad, displayError: AdDisplayError?) {
+        engine.sendMessage(103, AdEvent(ad = ad, displayError = displayError, revenueProvider = id))
     }
 
-    override fun onAdRewarded(ad: Ad) {
-        engine.post(107, AdEvent(ad = ad, revenueProvider = id))
+    override fun onAdRevenuePaid(ad: Ad) {
+        engine.sendMessage(107, AdEvent(ad = ad, revenueProvider = id))
     }
 
-    override fun onAdOpened(ad: Ad) {
-        engine.post(105, AdEvent(ad = ad, revenueProvider = id))
+    override fun onAdHidden(ad: Ad) {
+        engine.sendMessage(105, AdEvent(ad = ad, revenueProvider = id))
     }
 
     override fun onAdClicked(ad: Ad) {
-        engine.post(104, AdEvent(ad = ad, revenueProvider = id))
+        engine.sendMessage(104, AdEvent(ad = ad, revenueProvider = id))
     }
 
-    override fun onAdShown(ad: Ad) {
-        engine.post(102, AdEvent(ad = ad, revenueProvider = id))
+    override fun onAdDisplayed(ad: Ad) {
+        engine.sendMessage(102, AdEvent(ad = ad, revenueProvider = id))
     }
 
-    override fun onAdLeftApp(ad: Ad) = Unit
+    override fun onAdCollapsed(ad: Ad) = Unit
 
     companion object {
         /**
