@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * hash code is the engine's id.
  */
 data class AdEngineConfig(
-    @SerializedName("strategy") val strategy: Int,
-    @SerializedName("config") val config: JsonElement?,
-    @SerializedName("fa_unit_id") val faUnitId: String,
+    @SerializedName("strategy") val strategy: Int = 0,
+    @SerializedName("config") val config: JsonElement? = null,
+    @SerializedName("fa_unit_id") val faUnitId: String = "",
 )
