@@ -5,6 +5,7 @@ import app.ads2.BannerShowRequest
 import app.ads2.CODEC
 import app.ads2.MRecShowRequest
 import com.applovin.sdk.AppLovinSdk
+import com.unity3d.mediation.LevelPlay
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +17,7 @@ import java.io.File
  * for a method channel, or `channel [JSON list]` for a Pigeon host API channel, in Pigeon's codec
  * (an object with "type" BannerShowRequest or MRecShowRequest goes as that Pigeon class); `-> NAME` at the end keeps the reply's first element, which
  * `$NAME` then stands for. `!wait MILLIS` moves the clock on, `!background` / `!foreground` move
- * the activity, `!nofill UNIT` and `!revenue UNIT VALUE` tell the ad service stand-in how that ad
+ * the activity, `!nofill UNIT` and `!revenue UNIT VALUE` tell the ad service stand-ins how that ad
  * unit fills and pays; `#` starts a comment. Every reply, event and call that comes back is printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,8 @@ class Start {
                 parts[0] == "!wait" -> dart.idle(parts[1].toLong())
                 parts[0] == "!background" -> activity.pause().stop()
                 parts[0] == "!foreground" -> activity.start().resume()
-                parts[0] == "!nofill" -> AppLovinSdk.setNoFill(parts[1], true)
-                parts[0] == "!revenue" -> AppLovinSdk.setRevenue(parts[1], parts[2].toDouble())
+                parts[0] == "!nofill" -> AppLovinSdk.setNoFill(parts[1], true).also { LevelPlay.setNoFill(parts[1], true) }
+                parts[0] == "!revenue" -> AppLovinSdk.setRevenue(parts[1], parts[2].toDouble()).also { LevelPlay.setRevenue(parts[1], parts[2].toDouble()) }
                 else -> {
                     println("> $line")
                     val pigeon = parts.getOrNull(1)?.startsWith("[") == true

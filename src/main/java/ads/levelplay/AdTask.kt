@@ -17,6 +17,23 @@ import ads.fusion.strategy.AdSessionState
 class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            0 -> {
+                val mrecAd = target as LevelPlayMrecAd
+                // With no banner view there is nothing to release, and true is still returned.
+                mrecAd.bannerView?.let { ad ->
+                    ad.setBannerListener(null)
+                    mrecAd.impressionRegistrar.unregisterListener(mrecAd)
+                    ad.destroy()
+                    // The view is found by the banner's id and detached only if it still has a
+                    // ViewGroup parent.
+                    val frameLayout: ViewGroup? = mrecAd.activity.findViewById<ViewGroup>(ad.id)
+                    if (frameLayout != null && frameLayout.parent is ViewGroup) {
+                        val parent = frameLayout.parent as ViewGroup
+                        parent.removeView(frameLayout)
+                    }
+                }
+                return true
+            }
             1 -> {
                 val logData = target as MaxMrecAdapter
                 val bannerCtx = logData.activity

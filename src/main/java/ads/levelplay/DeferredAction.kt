@@ -13,6 +13,21 @@ import app.guru.system.GuruApp as FlutterHost
 class DeferredAction(val target: Any, val kind: Int) : () -> Any {
     override fun invoke(): Any =
         when (kind) {
+            0 -> {
+                val self = target as LevelPlayMrecAd
+                val viewById = self.activity.findViewById<View>(self.viewId)
+                // Only a present view that is not yet GONE (8) is touched, so a second hide does
+                // nothing. requireNotNull throws if the container exists without a bannerView.
+                if (viewById != null &&
+                    requireNotNull(self.bannerView).getVisibility() != 8
+                ) {
+                    val it3 = self.bannerView
+                    requireNotNull(it3).resumeAutoRefresh()
+                    val it4 = self.bannerView
+                    requireNotNull(it4).setVisibility(8)
+                }
+                true
+            }
             1 -> {
                 val self = target as MaxRewardedAdapter
                 self.rewardedAd?.apply {

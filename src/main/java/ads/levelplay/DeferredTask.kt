@@ -4,6 +4,8 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import io.flutter.embedding.engine.FlutterEngine
 import ads.fusion.strategy.AdSessionState
 import ads.max.MaxRewardedAdapter
+import com.unity3d.mediation.LevelPlayAdSize
+import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import app.guru.system.GuruApp as FlutterHost
 
 /**
@@ -13,6 +15,24 @@ import app.guru.system.GuruApp as FlutterHost
 class DeferredTask(val target: Any, val kind: Int) : () -> Any {
     override fun invoke(): Any =
         when (kind) {
+            0 -> {
+                val self = target as LevelPlayMrecAd
+                val sdkKey = self.adUnitId
+                val adView = LevelPlayBannerAdView(self.activity, sdkKey)
+                adView.setAdSize(LevelPlayAdSize.MEDIUM_RECTANGLE)
+                adView.setBannerListener(self)
+                // Drops any earlier registration of this ad before registering it under the
+                // current ad unit id.
+                val router = self.impressionRegistrar
+                router.unregisterListener(self)
+                router.registerListener(sdkKey, self)
+                // Refresh stays paused until showAd resumes it after attaching the view.
+                adView.pauseAutoRefresh()
+                // Replaces any earlier view without destroying it here.
+                self.bannerView = adView
+                adView.loadAd()
+                true
+            }
             1 -> {
                 val self = target as MaxRewardedAdapter
                 self.logDebug("request Load")

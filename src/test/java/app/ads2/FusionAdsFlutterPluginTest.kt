@@ -25,7 +25,7 @@ class FusionAdsFlutterPluginTest : FusionAdsTestBase() {
         assertEquals(listOf(null), initialize("""{"ad_platforms":["MAX","IronSource"],"max_sdk_key":"KEY","user_id":"u1",
             "uid2_token":"tok","segments":{"segments":[{"k":1,"v":[2]}]}}"""))
         val sdk = plugin.fusionAdsSdk!!
-        assertEquals(setOf(AdPlatform.MAX), sdk.engineRegistry.adapters.keys)
+        assertEquals(setOf(AdPlatform.MAX, AdPlatform.IronSource), sdk.engineRegistry.adapters.keys)
         val max = AppLovinSdk.getInstance(Host.app)
         assertEquals("u1", max.settings.userIdentifier)
         assertEquals(listOf(1 to listOf(2)), max.initializationConfiguration.segmentCollection.segments.map { it.key to it.values })

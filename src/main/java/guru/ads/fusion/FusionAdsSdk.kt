@@ -6,6 +6,7 @@ import ads.fusion.strategy.AdEventListener
 import ads.fusion.strategy.AdNetworkBase
 import ads.fusion.strategy.AdapterRegistry
 import ads.fusion.strategy.IronSourceConflictChecker
+import ads.levelplay.LevelPlayAdsSdk
 import ads.max.MaxAdsSdk
 
 import guru.ads.fusion.core.AdsProfile
@@ -44,6 +45,7 @@ class FusionAdsSdk private constructor(val context: Context) {
 
     private fun network(platform: AdPlatform): AdNetworkBase? = when (platform) {
         AdPlatform.MAX -> MaxAdsSdk(context)
+        AdPlatform.IronSource -> LevelPlayAdsSdk(context)
         else -> {
             AdLogger.warn("FusionAdsSdk", "no network for $platform")
             null

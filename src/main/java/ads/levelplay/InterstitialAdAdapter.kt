@@ -10,11 +10,11 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import adcore.AdConfig2
-import interstitial.AdResponseData
-import interstitial.AdSource
-import adcore.AdLoadFailure
-import logging.Logger2
+import ads.fusion.strategy.AdConfig2
+import ads.fusion.source.AdResponseData
+import ads.fusion.source.AdSource
+import ads.fusion.strategy.AdLoadFailure
+import logging.AdLogger as Logger2
 
 /**
  * LevelPlay interstitial adapter. SDK callbacks are forwarded as AdSource notifications tagged
@@ -32,7 +32,7 @@ class InterstitialAdAdapter(
     /**
      * A Throwable from the task is logged and reported as false instead of propagating.
      */
-    override fun loadUlpAd(): Boolean {
+    override fun destroy(): Boolean {
         return try {
             InterstitialUlpTask(this).invoke()
             true
@@ -46,7 +46,7 @@ class InterstitialAdAdapter(
      * Loads an interstitial ad.
      */
 
-    override fun loadInterstitial(): Boolean {
+    override fun load(): Boolean {
         // true only means the load request was issued. The outcome arrives later through
         // onAdLoaded or onAdLoadFailed.
         return try {
@@ -95,13 +95,13 @@ class InterstitialAdAdapter(
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        notifyClosed(AdEvent2(adId, AdType.Interstitial, adInfo))
+        notifyHidden(AdEvent2(adId, AdType.Interstitial, adInfo))
     }
 
     /**
      * Shows the loaded interstitial ad. If no ad is loaded, nothing will happen.
      */
-    override fun showAd(activity: Activity, b1: AdResponseData?): Boolean {
+    override fun show(activity: Activity, b1: AdResponseData?): Boolean {
         return try {
             // Returns ShowTask's result, which is false when no ready ad exists. A thrown
             // exception also yields false.
@@ -119,6 +119,6 @@ class InterstitialAdAdapter(
         impressionData ?: return
         // ImpressionDataRouter only calls this for data whose mediationAdUnitId equals the id
         // registered during the load.
-        notifyImpression(ImpressionEvent(adId, adUnitId, impressionData))
+        notifyRevenuePaid(ImpressionEvent(adId, AdType.Interstitial, impressionData))
     }
 }

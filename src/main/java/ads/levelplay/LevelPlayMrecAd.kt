@@ -10,10 +10,10 @@ import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import tf.AdConfig2
-import tf.AdLoadFailure
-import wf.BaseAdWrapper
-import wf.BannerPosition
+import ads.fusion.strategy.AdConfig2
+import ads.fusion.strategy.AdLoadFailure
+import ads.fusion.wrapper.BaseAdWrapper
+import ads.fusion.wrapper.MRecPosition as BannerPosition
 
 /**
  * LevelPlay MREC wrapper. Each public action logs a failure and returns false instead of throwing.
@@ -23,7 +23,7 @@ public final class LevelPlayMrecAd(
     adConfig: AdConfig2,
     val impressionRegistrar: ImpressionDataRouter,
 ) : BaseAdWrapper(
-    adConfig.id,
+    adConfig.adId,
     adConfig.adUnitId,
     AdPlatform.IronSource,
 ),
@@ -47,7 +47,7 @@ public final class LevelPlayMrecAd(
      */
     var uid2_token: String = ""
 
-    public override fun loadAd() =
+    public override fun load() =
         try {
             // The action's result is ignored; success only means nothing threw.
             DeferredTask(this, 0).invoke()
@@ -57,7 +57,7 @@ public final class LevelPlayMrecAd(
             false
         }
 
-    public override fun showAd(params: BannerPosition?) =
+    public override fun show(params: BannerPosition?) =
         try {
             BannerAttachAction(params, this).invoke()
             true
@@ -66,16 +66,16 @@ public final class LevelPlayMrecAd(
             false
         }
 
-    public override fun destroyAd() =
+    public override fun destroy() =
         try {
-            DisposeAction(this, 0).invoke()
+            AdTask(this, 0).invoke()
             true
         } catch (e: Throwable) {
             logError("destroy ULP Mrec ad failed", e)
             false
         }
 
-    public override fun hideAd() =
+    public override fun hide() =
         try {
             DeferredAction(this, 0).invoke()
             true
@@ -86,7 +86,7 @@ public final class LevelPlayMrecAd(
 
     // 接口回调
     public override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyLoaded(event)
     }
 
@@ -94,12 +94,12 @@ public final class LevelPlayMrecAd(
         val type = AdType.MRec
         val wrapper = AdErrorWrapper(error)
         // Reports this wrapper's own adUnitId rather than one read from the error.
-        val failure = AdLoadFailure(this.id, this.platform, type, this.adUnitId, wrapper)
+        val failure = AdLoadFailure(this.adId, this.platform, type, this.adUnitId, wrapper)
         notifyLoadFailed(failure)
     }
 
     public override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyDisplayed(event)
     }
 
@@ -108,12 +108,12 @@ public final class LevelPlayMrecAd(
         error: LevelPlayAdError,
     ) {
         val e = AdErrorWrapper(error)
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyDisplayFailed(event, e)
     }
 
     public override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyClicked(event)
     }
 
@@ -122,12 +122,12 @@ public final class LevelPlayMrecAd(
     }
 
     public override fun onAdExpanded(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyExpanded(event)
     }
 
     public override fun onAdCollapsed(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.MRec, adInfo)
+        val event = AdEvent2(this.adId, AdType.MRec, adInfo)
         notifyCollapsed(event)
     }
 
@@ -137,7 +137,7 @@ public final class LevelPlayMrecAd(
         if (data == null) {
             return
         }
-        val event = ImpressionEvent(this.id, this.adType, data)
-        notifyImpression(event)
+        val event = ImpressionEvent(this.adId, this.adType, data)
+        notifyRevenuePaid(event)
     }
 }

@@ -11,10 +11,10 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAd
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import tf.AdConfig2
-import tf.AdLoadFailure
-import xf.AdInstance
-import xf.ShowOptions
+import ads.fusion.strategy.AdConfig2
+import ads.fusion.strategy.AdLoadFailure
+import ads.fusion.instance.AdInstance
+import ads.fusion.instance.ShowOptions
 
 /**
  * LevelPlay rewarded wrapper. SDK callbacks are relayed as events through the AdInstance notify
@@ -25,7 +25,7 @@ public final class LevelPlayRewardedAdWrapper(
     adConfig: AdConfig2,
     val impressionRegistrar: ImpressionDataRouter,
 ) : AdInstance(
-    adConfig.id,
+    adConfig.adId,
     adConfig.adUnitId,
     AdPlatform.IronSource,
 ),
@@ -35,7 +35,7 @@ public final class LevelPlayRewardedAdWrapper(
 
     val adConfig: AdConfig2 = adConfig
 
-    public override fun loadAd() =
+    public override fun load() =
         try {
             com.renlarix.sdk.vast.a_2(this, 1).invoke()
             true
@@ -44,7 +44,7 @@ public final class LevelPlayRewardedAdWrapper(
             false
         }
 
-    public override fun showAd(
+    public override fun show(
         activity: Activity,
         options: ShowOptions?,
     ) =
@@ -61,7 +61,7 @@ public final class LevelPlayRewardedAdWrapper(
      * Detaches the ad listener and impression routing but keeps the rewardedAd reference. Always
      * returns true.
      */
-    public override fun destroyAd(): Boolean {
+    public override fun destroy(): Boolean {
         val ad = this.rewardedAd
         ad?.setListener(null)
         impressionRegistrar.unregisterListener(this)
@@ -70,7 +70,7 @@ public final class LevelPlayRewardedAdWrapper(
 
     // 接口回调
     public override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
         notifyLoaded(event)
     }
 
@@ -82,12 +82,12 @@ public final class LevelPlayRewardedAdWrapper(
         // which uses its own id.
         val str = error.adUnitId ?: ""
         val wrapper = AdErrorWrapper(error)
-        val failure = AdLoadFailure(this.id, platform, type, str, wrapper)
+        val failure = AdLoadFailure(this.adId, platform, type, str, wrapper)
         notifyLoadFailed(failure)
     }
 
     public override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
         notifyDisplayed(event)
     }
 
@@ -97,18 +97,18 @@ public final class LevelPlayRewardedAdWrapper(
     ) {
         logError("onAdDisplayFailed, code=${error.errorCode}, message=${error.errorMessage}", null)
         val e = AdErrorWrapper(error)
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
         notifyDisplayFailed(event, e)
     }
 
     public override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
         notifyClicked(event)
     }
 
     public override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
-        notifyClosed(event)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
+        notifyHidden(event)
     }
 
     public override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
@@ -121,7 +121,7 @@ public final class LevelPlayRewardedAdWrapper(
     ) {
         // The reward and adInfo go out together, so listeners get both in one event.
         val wrapper = RewardWrapper(reward)
-        val event = AdEvent2(this.id, AdType.Rewarded, adInfo)
+        val event = AdEvent2(this.adId, AdType.Rewarded, adInfo)
         notifyRewarded(event, wrapper)
     }
 
@@ -131,7 +131,7 @@ public final class LevelPlayRewardedAdWrapper(
         if (impressionData == null) {
             return
         }
-        val event = ImpressionEvent(this.id, this.adType, impressionData)
-        notifyImpression(event)
+        val event = ImpressionEvent(this.adId, this.adType, impressionData)
+        notifyRevenuePaid(event)
     }
 }

@@ -14,10 +14,10 @@ import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import adcore.AdConfig2
-import banner.BannerParams
-import banner.AdUnit
-import adcore.AdLoadFailure
+import ads.fusion.strategy.AdConfig2
+import ads.fusion.banner.BannerParams
+import ads.fusion.banner.AdUnit
+import ads.fusion.strategy.AdLoadFailure
 
 /**
  * Banner adapter for LevelPlay. Each SDK callback is forwarded to the AdUnit notifications, tagged
@@ -44,7 +44,7 @@ class BannerAdAdapter(
      * Any Throwable from the task is logged and turned into false, so callers always get a Boolean
      * instead of an exception. The other Ulp methods below follow the same rule.
      */
-    override fun loadUlpAt(count: Int): Boolean {
+    override fun updateOrientation(count: Int): Boolean {
         return try {
             // Passes the caller's count, with 0 as the third argument.
             BannerLoadTask(this, count, 0).invoke()
@@ -55,7 +55,7 @@ class BannerAdAdapter(
         }
     }
 
-    override fun loadUlp(): Boolean {
+    override fun load(): Boolean {
         return try {
             b(this, 1).invoke()
             true
@@ -65,7 +65,7 @@ class BannerAdAdapter(
         }
     }
 
-    override fun hideUlp(): Boolean {
+    override fun hide(): Boolean {
         return try {
             e(this, 1).invoke()
             true
@@ -75,7 +75,7 @@ class BannerAdAdapter(
         }
     }
 
-    override fun destroyUlp(): Boolean {
+    override fun destroy(): Boolean {
         return try {
             s_2(this, 1).invoke()
             true
@@ -124,7 +124,7 @@ class BannerAdAdapter(
         notifyCollapsed(AdEvent2(adId, AdType.Banner, adInfo))
     }
 
-    override fun showUlp(ulpAd: BannerParams?): Boolean {
+    override fun show(ulpAd: BannerParams?): Boolean {
         return try {
             t_2(1, this, ulpAd).invoke()
             true
@@ -137,6 +137,6 @@ class BannerAdAdapter(
     override fun onImpressionSuccess(data: ImpressionData?) {
         // Null impression data is dropped without notifying anyone.
         data ?: return
-        notifyImpression(ImpressionEvent(adId, adUnitId, data))
+        notifyRevenuePaid(ImpressionEvent(adId, AdType.Banner, data))
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the LevelPlay (IronSource) SDK (an ad service, not served by the registry): the interstitial events.
+package com.unity3d.mediation.interstitial;
+
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
+
+public interface LevelPlayInterstitialAdListener {
+  void onAdLoaded(LevelPlayAdInfo adInfo);
+
+  void onAdLoadFailed(LevelPlayAdError error);
+
+  void onAdDisplayed(LevelPlayAdInfo adInfo);
+
+  void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo);
+
+  void onAdClicked(LevelPlayAdInfo adInfo);
+
+  void onAdClosed(LevelPlayAdInfo adInfo);
+
+  default void onAdInfoChanged(LevelPlayAdInfo adInfo) {}
+}
