@@ -1,0 +1,4 @@
+package app.compat
+
+/** A known quirk of some devices. */
+interface Quirk

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** The base of the task contexts. */
+open class ContextBase

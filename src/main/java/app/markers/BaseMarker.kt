@@ -1,0 +1,4 @@
+package app.markers
+
+/** Marks a type for the markers that extend it. */
+interface BaseMarker

@@ -1,0 +1,4 @@
+package app.markers
+
+/** Marks a type. */
+interface Marker
