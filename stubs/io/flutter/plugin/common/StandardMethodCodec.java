@@ -18,19 +18,12 @@ public final class StandardMethodCodec implements MethodCodec {
     return messageCodec;
   }
 
-  private static ByteBuffer toBuffer(ByteArrayOutputStream stream) {
-    ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
-    buffer.put(stream.toByteArray());
-    buffer.flip();
-    return buffer;
-  }
-
   @Override
   public ByteBuffer encodeMethodCall(MethodCall call) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     messageCodec.writeValue(stream, call.method);
     messageCodec.writeValue(stream, call.arguments);
-    return toBuffer(stream);
+    return StandardMessageCodec.toBuffer(stream);
   }
 
   @Override
@@ -47,7 +40,7 @@ public final class StandardMethodCodec implements MethodCodec {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     stream.write(0);
     messageCodec.writeValue(stream, result);
-    return toBuffer(stream);
+    return StandardMessageCodec.toBuffer(stream);
   }
 
   @Override
@@ -57,7 +50,7 @@ public final class StandardMethodCodec implements MethodCodec {
     messageCodec.writeValue(stream, code);
     messageCodec.writeValue(stream, message);
     messageCodec.writeValue(stream, details);
-    return toBuffer(stream);
+    return StandardMessageCodec.toBuffer(stream);
   }
 
   @Override
