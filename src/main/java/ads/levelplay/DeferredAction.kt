@@ -22,7 +22,7 @@ class DeferredAction(val target: Any, val kind: Int) : () -> Any {
                     requireNotNull(self.bannerView).getVisibility() != 8
                 ) {
                     val it3 = self.bannerView
-                    requireNotNull(it3).resumeAutoRefresh()
+                    requireNotNull(it3).pauseAutoRefresh()
                     val it4 = self.bannerView
                     requireNotNull(it4).setVisibility(8)
                 }

@@ -52,10 +52,13 @@ abstract class FusionAdsTestBase {
     }
 
     /** The MAX ad views on the activity's screen. */
-    fun adViews(): List<MaxAdView> {
-        val found = mutableListOf<MaxAdView>()
+    fun adViews(): List<MaxAdView> = views(MaxAdView::class.java)
+
+    /** The views of a type on the activity's screen. */
+    fun <T : View> views(type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
         fun walk(v: View) {
-            if (v is MaxAdView) found += v
+            if (type.isInstance(v)) found += type.cast(v)
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
         walk(controller.get().window.decorView)

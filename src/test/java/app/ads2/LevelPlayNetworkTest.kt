@@ -1,9 +1,12 @@
 package app.ads2
 
+import android.view.View
 import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import guru.ads.fusion.engine.AdPlatform
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +48,14 @@ class LevelPlayNetworkTest : FusionAdsTestBase() {
         assertEquals(listOf(true), host("hideBannerAd", banner))
         assertEquals(listOf("FusionAdsPlatformAdLoaded", "FusionAdsPlatformAdDisplayed"), events())
 
+        val bannerViews = views(LevelPlayBannerAdView::class.java)
         val mrec = levelPlay("MRec", "lp-m")
         host("loadMRecAd", mrec)
         assertEquals(listOf(true), host("showMRecAd", mrec, MRecShowRequest("end", 10.0, 20.0)))
         assertEquals(listOf(true), host("hideMRecAd", mrec))
+        val mrecView = views(LevelPlayBannerAdView::class.java).single { it !in bannerViews }
+        assertEquals(View.GONE, mrecView.visibility)
+        assertFalse(mrecView.isAutoRefreshing)
         assertEquals(listOf("FusionAdsPlatformAdLoaded", "FusionAdsPlatformAdDisplayed"), events())
     }
 

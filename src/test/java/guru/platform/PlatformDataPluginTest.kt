@@ -3,7 +3,6 @@ package guru.platform
 import android.app.NotificationManager
 import android.content.Context
 import android.view.WindowManager
-import androidx.preference.PreferenceManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.flutter.plugin.common.FlutterException
 import math.puzzle.games.crossmath.number.puzzles.free.MainActivity
@@ -94,17 +93,16 @@ class PlatformDataPluginTest {
 
     @Test
     fun consentIsRequestedShownResetAndItsPurposesRead() {
-        val preferences = PreferenceManager.getDefaultSharedPreferences(Host.app)
         assertEquals("", call("get_purpose_consents"))
-        preferences.edit().putString("IABTCF_PurposeConsents", "1011").commit()
-        assertEquals("1011", call("get_purpose_consents"))
 
         // No consent asked yet: there are no privacy options to show.
         assertEquals("show_privacy_options_form", (call("show_privacy_options_form") as FlutterException).code)
         // In the EEA the form shows and consent is obtained (3); elsewhere it is not required (1).
         assertEquals(3, call("request_gdpr", mapOf("debug_geography" to 1, "test_device_id" to "TEST")))
+        assertEquals("11111111111", call("get_purpose_consents"))
         assertEquals(true, call("show_privacy_options_form"))
         assertEquals(true, call("reset_gdpr"))
+        assertEquals("", call("get_purpose_consents"))
         assertEquals("show_privacy_options_form", (call("show_privacy_options_form") as FlutterException).code)
         assertEquals(1, call("request_gdpr", mapOf("debug_geography" to 2)))
 

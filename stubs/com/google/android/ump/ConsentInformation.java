@@ -1,6 +1,8 @@
 // Stand-in for Google's User Messaging Platform (consent SDK): the device's consent state, kept in
 // the app's shared preferences. With no server, the region comes from the debug geography: the EEA
-// requires consent, anywhere else (or none given) does not.
+// requires consent, anywhere else (or none given) does not. As the consent SDK does, it writes the IAB TCF keys
+// to the app's default preferences: IABTCF_gdprApplies, and on consent IABTCF_PurposeConsents with each of the
+// TCF purposes given.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -8,10 +10,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConsentInformation {
+  private static final String PURPOSES = "11111111111";
   private final SharedPreferences store;
+  private final SharedPreferences tcf;
 
   ConsentInformation(Context context) {
     store = context.getApplicationContext().getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE);
+    tcf = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
   }
 
   public interface ConsentStatus {
@@ -46,6 +51,9 @@ public class ConsentInformation {
 
   void setConsentStatus(int status) {
     store.edit().putInt("status", status).apply();
+    SharedPreferences.Editor keys = tcf.edit().putInt("IABTCF_gdprApplies", status == ConsentStatus.NOT_REQUIRED ? 0 : 1);
+    if (status == ConsentStatus.OBTAINED) keys.putString("IABTCF_PurposeConsents", PURPOSES);
+    keys.apply();
   }
 
   public int getConsentStatus() {
@@ -64,5 +72,6 @@ public class ConsentInformation {
 
   public void reset() {
     store.edit().clear().apply();
+    tcf.edit().remove("IABTCF_gdprApplies").remove("IABTCF_PurposeConsents").apply();
   }
 }

@@ -1,10 +1,16 @@
 package guru.applovin.flutter
 
+import android.app.Activity
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup
+
 import com.amazon.device.ads.DTBAdResponse
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAdView
 
 import io.flutter.plugin.common.MethodChannel
 
@@ -28,6 +34,15 @@ abstract class AdHolder(val id: Int, private val channel: MethodChannel, private
     protected fun send(method: String, ad: MaxAd?, vararg extra: Pair<String, Any?>) {
         log(method)
         channel.invokeMethod(method, mapOf("id" to id, "adUnitId" to ad?.adUnitId, *extra))
+    }
+
+    /** Destroys a banner's or MREC's view, takes its placeholder off the activity and drops it from [ads]. */
+    fun dispose(activity: Activity, view: MaxAdView?, ads: SparseArray<out AdHolder>) {
+        log("dispose")
+        view?.destroy()
+        activity.findViewById<View>(id)?.let { (it.parent as ViewGroup).removeView(it) }
+        ads.remove(id)
+        state = 0
     }
 
     override fun onAdLoaded(ad: MaxAd) {

@@ -67,12 +67,8 @@ class BannerAdHolder(id: Int, channel: MethodChannel) : AdHolder(id, channel, "B
 
     /** Destroys the banner and takes its placeholder off the activity. */
     fun dispose(activity: Activity) {
-        log("dispose")
-        view?.destroy()
+        dispose(activity, view, ads)
         view = null
-        activity.findViewById<View>(id)?.let { (it.parent as ViewGroup).removeView(it) }
-        ads.remove(id)
-        state = 0
     }
 
     /** Taken off screen, the ad stays loaded and may be shown again. */

@@ -761,7 +761,7 @@ class GuruApplovinFlutterPlugin :
         result.success(true)
       }
       "disposeMrecAd" -> {
-        disposeBannerAd(id, result)
+        disposeBannerAd(id, result, MrecAdHolder.ads[id ?: -1]?.let { it::dispose })
       }
       // mrecAd
       "loadInterstitialAd" -> {
@@ -1069,7 +1069,7 @@ class GuruApplovinFlutterPlugin :
     UidStore.attachedActivity.set(null)
   }
 
-  private fun disposeBannerAd(id: Int?, result: Result) {
+  private fun disposeBannerAd(id: Int?, result: Result, dispose: ((Activity) -> Unit)? = id?.let { BannerAdHolder.ads[it] }?.let { it::dispose }) {
     if (id == null) {
       AdLogger.error("Ads", "applovin native callDisposeBannerAd no_hash_id")
       result.error("no_hash_id", "dispose bannerAd lose hash id", null)
@@ -1080,9 +1080,9 @@ class GuruApplovinFlutterPlugin :
         result.error("activity_is_null", "activity is detached", null)
         return
       }
-      // Replies ad_not_found when no banner holder exists for the id.
-      BannerAdHolder.ads[id]?.also {
-        it.dispose(activity)
+      // Replies ad_not_found when no holder exists for the id.
+      dispose?.also {
+        it(activity)
         result.success(true)
       } ?: run {
         AdLogger.error("Ads", "applovin native callDisposeBannerAd ad_not_found")

@@ -1,5 +1,6 @@
 package guru.applovin.flutter
 
+import android.app.Activity
 import android.util.SparseArray
 
 import com.applovin.mediation.MaxAd
@@ -24,6 +25,12 @@ class MrecAdHolder(id: Int, channel: MethodChannel) : AdHolder(id, channel, "Mre
     fun load() {
         bid?.let { adView?.setLocalExtraParameter("amazon_ad_response", it) }
         adView?.loadAd()
+    }
+
+    /** Destroys the MREC and takes its placeholder off the activity. */
+    fun dispose(activity: Activity) {
+        dispose(activity, adView, ads)
+        adView = null
     }
 
     /** Taken off screen, the ad stays loaded and may be shown again. */

@@ -167,7 +167,7 @@ class GuruApplovinFlutterPluginTest {
     }
 
     @Test
-    fun mrecShowsAtItsOffsetsHidesAndItsDisposeLooksAmongTheBanners() {
+    fun mrecShowsAtItsOffsetsHidesAndIsDisposed() {
         val activity = controller.get()
         assertEquals(true, call("loadMrecAd", mapOf("id" to 4, "adUnitId" to "mrec")))
         assertEquals(true, call("showMrecAd", mapOf("id" to 4, "horizontalOffset" to 8.0, "verticalOffset" to 100.0)))
@@ -178,6 +178,9 @@ class GuruApplovinFlutterPluginTest {
         assertEquals(listOf(Math.round(8 * density), Math.round(100 * density)), listOf(params.leftMargin, params.topMargin))
         assertEquals(true, call("hideMrecAd", mapOf("id" to 4)))
         assertEquals(View.GONE, view.visibility)
+        assertEquals(true, call("disposeMrecAd", mapOf("id" to 4)))
+        assertNull(activity.findViewById<View>(4))
+        assertNull(MrecAdHolder.ads[4])
         assertEquals("ad_not_found", code(call("disposeMrecAd", mapOf("id" to 4))))
     }
 }
