@@ -4,7 +4,7 @@ class ExpectedActualFailure(
     message: String?,
     val expected: String,
     val actual: String
-) : AssertionError(message) {
+) : AssertionError(message ?: "") {
     class DiffFormatter(val original: String?, actual: String?) {
         var prefixLength: Int = 0
         var suffixLength: Int = 0

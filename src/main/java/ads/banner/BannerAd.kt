@@ -92,7 +92,7 @@ class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: 
             when (msg?.what) {
                 // Load request
                 1 -> {
-                    // A load request moves to loading only if the unit already reports loading.
+                    // A load request moves to loading only if the unit starts loading.
                     // Otherwise a failure with default ErrorParams is reported and the state stays
                     // idle.
                     if (ad.load()) {
@@ -144,8 +144,8 @@ class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: 
 
                 // Check whether the ad is still loading
                 5 -> {
-                    // A unit that has stopped loading is reported as failed through 101. One still
-                    // loading re-arms the timeout, so it is polled every 2 minutes.
+                    // A unit that cannot start a new load is reported as failed through 101. One that
+                    // loads again re-arms the timeout, so it is polled every 2 minutes.
                     if (ad.load() == false) {
                         val adError = AdLoadFailure(
                             id,
@@ -227,7 +227,7 @@ class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: 
             when (msg?.what) {
                 // Show request
                 2 -> {
-                    // A failed show moves to loading only if the unit reports loading. Otherwise
+                    // A failed show moves to loading only if the unit starts loading. Otherwise
                     // the state stays hidden.
                     val bannerParams: BannerParams? = msg?.obj as? BannerParams
                     if (ad.show(bannerParams)) {

@@ -1,14 +1,12 @@
 package app.ads2
 
-import app.dispatch.ErrorReportingBridge
-
-public class BannerAdCollapsed(public val ad: FusionAdData) : ErrorReportingBridge(0) {
+public class BannerAdCollapsed(public val ad: FusionAdData) : FusionAdsPlatformEvent() {
    override fun toString(): String = "FusionAdsPlatformBannerAdCollapsed(ad=$ad)"
 
    /**
-    * Hashes only ad.value, so ads that compare equal must also have equal ad.value hashes.
+    * Hashes only ad.data, so ads that compare equal must also have equal ad.data hashes.
     */
-   override fun hashCode(): Int = ad.value.hashCode()
+   override fun hashCode(): Int = ad.data.hashCode()
 
    override fun equals(other: Any?): Boolean {
       if (this === other) {

@@ -202,7 +202,7 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
         engine.addState(engine.showingState)
         engine.addState(engine.loadedState)
         engine.addState(engine.loadingState)
-        // Interstitials start in the active state, not idle, unlike banners and MRecs.
+        // Interstitials start idle, as banners and MRecs do.
         engine.stateMachine.initialState = engine.idleState
         engine.start()
         engine.ready = true
@@ -305,7 +305,7 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
         val activity = requireActivity()
         val engine = getEngine(id, "showInterstitialAd") { engineManager?.interstitialEngines?.get(it) }
         val params = ads.fusion.source.AdResponseData(placement)
-        // Showing is accepted only from the hidden state; other states return false.
+        // Showing is accepted only from the loaded state; other states return false.
         return (engine.ready && engine.getCurrentState() == engine.loadedState).also {
             if (it) {
                 // The activity is held weakly so the engine does not keep it alive after it is

@@ -15,7 +15,7 @@ import ads.banner.BannerAd
 internal class AdListener(val target: Any) : AdCallback {
 
     /**
-     * Result, click, impression, revenue and expansion callbacks post no event.
+     * Reward, collapse and expansion callbacks post no event.
      */
     override fun onAdRewarded(ad: Ad2, result: AdResult?) {
     }

@@ -1,7 +1,6 @@
 package app.ads2
 
 import ads.banner.BannerAd
-import ads.fusion.banner.AdUnit
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -58,10 +57,16 @@ class BannerEngineTest : FusionAdsTestBase() {
         initialize()
         val id = engine("Banner", "ban-b")
         host("loadBannerAd", id)
+        show(id, BannerPosition.bottom)
+        dart.idle(100)
+        var layouts = 0
+        bannerView().viewTreeObserver.addOnGlobalLayoutListener { layouts++ }
+        dart.idle(100)
+        assertEquals(0, layouts)
         assertEquals(listOf(null), host("updateOrientation", 2L))
+        dart.idle(100)
+        assertEquals(1, layouts)
         val engine = plugin.engineManager!!.bannerEngines[id.toInt()] as BannerAd
-        val ad = BannerAd::class.java.getDeclaredField("ad").apply { isAccessible = true }.get(engine) as AdUnit
-        assertEquals(2, ad.size)
 
         Host.engine.detachFromActivity()
         dart.idle()

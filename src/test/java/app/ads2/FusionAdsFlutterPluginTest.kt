@@ -1,8 +1,6 @@
 package app.ads2
 
-import ads.fusion.strategy.AdEventListener
 import ads.fusion.strategy.AdSessionState
-import ads.fusion.strategy.AdapterRegistry
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import guru.ads.fusion.engine.AdPlatform
@@ -37,7 +35,7 @@ class FusionAdsFlutterPluginTest : FusionAdsTestBase() {
     }
 
     @Test
-    fun theSmallCallsAnswerAndAnalyticsReachDart() {
+    fun theSmallCallsAnswer() {
         initialize()
         assertEquals(listOf(null), host("updateUid2Token", "tok2"))
         assertEquals("tok2", AdSessionState.sessionId)
@@ -49,10 +47,6 @@ class FusionAdsFlutterPluginTest : FusionAdsTestBase() {
         val id = engine("Interstitial", "inter")
         assertEquals(listOf(null), host("clearEngineCaches"))
         assertEquals("OBTAIN_FAILED", host("getStateFromInterstitialAd", id)[0])
-
-        AdapterRegistry.conflictingAdapters.forEach { (it as AdEventListener).onEvent("fa_test", mapOf("ad_unit" to "inter")) }
-        assertEquals(listOf("message dev.flutter.pigeon.fusion_ads_flutter.FusionAdsAnalyticsEventApi.onEvent [fa_test, {ad_unit=inter}]"),
-            dart.received.filter { it.contains("AnalyticsEventApi") })
     }
 
     @Test

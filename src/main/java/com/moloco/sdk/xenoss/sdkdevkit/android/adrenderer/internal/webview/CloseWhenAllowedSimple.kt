@@ -1,7 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticRendererAction
 
 /**
  * A close action that does nothing while canClose is false and reads the current value on every
@@ -9,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrendere
  */
 internal class CloseWhenAllowedSimple(
     private val canClose: MutableStateFlow<Boolean>,
-    private val onClose: StaticRendererAction
+    private val onClose: () -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
