@@ -1069,7 +1069,7 @@ class GuruApplovinFlutterPlugin :
     UidStore.attachedActivity.set(null)
   }
 
-  private fun disposeBannerAd(id: Int?, result: Result, dispose: ((Activity) -> Unit)? = id?.let { BannerAdHolder.ads[it] }?.let { it::dispose }) {
+  private fun disposeBannerAd(id: Int?, result: Result, dispose: ((Activity) -> Unit)? = BannerAdHolder.ads[id ?: -1]?.let { it::dispose }) {
     if (id == null) {
       AdLogger.error("Ads", "applovin native callDisposeBannerAd no_hash_id")
       result.error("no_hash_id", "dispose bannerAd lose hash id", null)
