@@ -318,7 +318,7 @@ class AdController2(applicationContext: Context, controllerId: Int, ad: AdInstan
                         notifyAdDisplayFailed(
                             InvalidAd(
                                 id,
-                                AdType.Interstitial
+                                AdType.Rewarded
                             ), EmptyAdEvent()
                         )
                         return true
