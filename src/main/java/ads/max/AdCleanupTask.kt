@@ -21,6 +21,7 @@ internal class AdCleanupTask<P, R>(
                 view.setListener(null)
                 view.setRevenueListener(null)
                 view.destroy()
+                self.mrecView = null
 
                 // Удаляем из иерархии
                 val viewGroup = self.activity.findViewById<ViewGroup>(view.id)
