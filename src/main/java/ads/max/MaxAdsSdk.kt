@@ -42,8 +42,8 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
     }
 
     override fun initialize(adsProfile: AdsProfile, onCompleted: AdCallback) {
-        // Only the first call gets past this point. The flag is set before the key check, so a
-        // call with a blank maxSdkKey still blocks every later call. onCompleted is not called on
+        // Only the first call gets past this point. The flag is cleared again when maxSdkKey is
+        // blank, so a later call with a valid key can still initialize. onCompleted is not called on
         // either early return.
         if (!initialized.compareAndSet(false, true)) {
             Logger2.error(TAG, "call already initialized! ignore!")
@@ -53,6 +53,7 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
         //检查配置
         if (adsProfile.maxSdkKey.isBlank()) {
             Logger2.error(TAG, "maxSdkKey isNullOrBlank")
+            initialized.set(false)
             return
         }
 
