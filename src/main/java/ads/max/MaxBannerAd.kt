@@ -121,10 +121,10 @@ class MaxBannerAd(
             logDebug("show with $params")
             var rootView = activity.findViewById<ViewGroup>(viewId)
             // True when the new params equal the previous ones. In that case the existing overlay
-            // is reused; it is rebuilt only when the params differ.
+            // is reused; it is rebuilt when the params differ or it does not hold the current ad view.
             val rngChanged = params == this.params
             this.params = params
-            if (rootView != null && !rngChanged) {
+            if (rootView != null && (!rngChanged || adView == null || adView?.parent != rootView)) {
                 logDebug("params changed! re-attach view!!")
                 rootView.removeAllViews()
                 val parent = rootView.parent
@@ -245,6 +245,11 @@ class MaxBannerAd(
     private fun loadBannerAd() {
         // Every load builds a new MaxAdView whose load and revenue callbacks come back to this
         // object.
+        adView?.let { old ->
+            (old.parent as? ViewGroup)?.removeView(old)
+            old.destroy()
+        }
+        uid2Token = ""
         adView = MaxAdView(adUnitId, activity).apply {
             setListener(this@MaxBannerAd)
             setRevenueListener(this@MaxBannerAd)

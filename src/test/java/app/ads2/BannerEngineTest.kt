@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,11 @@ class BannerEngineTest : FusionAdsTestBase() {
             assertEquals(listOf(true), show(id, position))
             assertEquals(gravity, (bannerView().layoutParams as FrameLayout.LayoutParams).gravity)
         }
+        // A failed display reloads; the next show puts the new banner in place of the old one.
+        val failed = bannerView()
+        host("testMessage", id, 103L, "Banner")
+        assertEquals(listOf(true), show(id, BannerPosition.end))
+        assertNotSame(failed, bannerView())
         events()
         assertEquals(listOf(true), host("hideBannerAd", id))
         assertEquals(listOf("hidden"), host("getStateFromBannerAd", id))
