@@ -32,8 +32,8 @@ public final class SearchBarCompat {
   }
 
   public static void setHandwritingOffsets(View searchBar, float horizontal, float vertical) {
-    // Horizontal becomes the left offset and vertical the right offset. Top and bottom stay 0.
-    searchBar.setHandwritingBoundsOffsets(horizontal, 0f, vertical, 0f);
+    // Horizontal becomes the left and right offsets, vertical the top and bottom offsets.
+    searchBar.setHandwritingBoundsOffsets(horizontal, vertical, horizontal, vertical);
   }
 
   public static void checkAdSelectionManager(Object object) {
