@@ -31,7 +31,12 @@ class n(val plugin: Any?, val call: Any?, val result: Any?, val kind: Int) : Run
         }
         val channel = NotificationChannel(id, name, call.argument<Int>("importance") ?: NotificationManager.IMPORTANCE_DEFAULT)
         channel.description = call.argument<String>("channel_description")
-        val manager = (plugin as PlatformDataPlugin).activity!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val activity = (plugin as PlatformDataPlugin).activity
+        if (activity == null) {
+            result.error("create_notification_channel", "no attached activity", null)
+            return
+        }
+        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(channel)
         result.success(true)
     }
