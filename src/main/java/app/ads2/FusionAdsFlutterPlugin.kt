@@ -127,9 +127,11 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
+        activity = null
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        binding.activity?.let { activity = it }
     }
 
     override fun onDetachedFromActivity() {
