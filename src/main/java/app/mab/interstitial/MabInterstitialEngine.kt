@@ -92,6 +92,7 @@ class MabInterstitialEngine(
                         bidderPool.status()
                         // 只要有一个加载成功，立刻跳转,LoadedState 继续加载剩下的
                         if (bidderPool.hasBidders()) {
+                            retryCount = 0
                             // enterState hands the event to LoadedState.onEnter, which needs its
                             // ad to call notifyLoaded.
                             transitionTo(loadedState, event)
