@@ -17,12 +17,10 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationStart(Animator animation) {
     callback.onRevealStart();
-    throw null;
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
     callback.onRevealEnd();
-    throw null;
   }
 }
