@@ -130,7 +130,7 @@ class t_2(val kind: Int, val target: Any?, val argument: Any?) : () -> Any? {
                 adapter.bannerView!!.visibility = View.VISIBLE
                 adapter.bannerView!!.resumeAutoRefresh()
             } else {
-                adapter.bannerView!!.pauseAutoRefresh()
+                adapter.bannerView!!.resumeAutoRefresh()
                 adapter.bannerView!!.visibility = View.VISIBLE
             }
 
