@@ -882,14 +882,15 @@ class GuruApplovinFlutterPlugin :
 
         AdLogger.info("GuruAds", "callGatherConsentAndInitialize debugGeography:$debugGeography, deviceIds:$deviceIdSet")
         // Three paths can reach initialize: this 15-second timeout, the consent listener and the
-        // check after gather. initialize flips its flag on first entry, so only the first path
-        // sets up the SDKs and replies; the others return at once. Only one timeout task is
+        // check after gather. Only the first of these paths for this call runs initialize, so
+        // the result is replied to once; the others skip it. Only one timeout task is
         // scheduled even if this method is called again while one is pending.
+        val initOnce = AtomicBoolean(false)
         if (this.consentTimeoutTask == null) {
           this.consentTimeoutTask = Runnable {
             // Stop waiting for consent and initialize anyway.
             consentTimeoutTask = null
-            initialize(call, result)
+            if (initOnce.compareAndSet(false, true)) initialize(call, result)
           }.also {
             mainHandler.postDelayed(it, 15000L)
           }
@@ -907,7 +908,7 @@ class GuruApplovinFlutterPlugin :
                 mainHandler.removeCallbacks(it)
               }
               consentTimeoutTask = null
-              initialize(call, result)
+              if (initOnce.compareAndSet(false, true)) initialize(call, result)
             }
           }
           .build()
@@ -924,7 +925,7 @@ class GuruApplovinFlutterPlugin :
             mainHandler.removeCallbacks(it)
           }
           consentTimeoutTask = null
-          initialize(call, result)
+          if (initOnce.compareAndSet(false, true)) initialize(call, result)
         }
       }
 
@@ -933,21 +934,24 @@ class GuruApplovinFlutterPlugin :
   }
 
   private fun initialize(call: MethodCall, result: Result) {
-    // The flag is set before the key and activity checks, so a call that fails validation still
-    // counts as the one initialization and later calls return early.
+    // The flag is set before the key and activity checks and cleared again when they fail, so a
+    // later call can retry. Calls after a successful start reply at once.
     if (!initialized.compareAndSet(false, true)) {
       AdLogger.info("Ads", "call already initialized! ignore!")
+      result.success(true)
       return
     }
     val activity = activity
     val maxSdkKey = call.argument<String>("max_sdk_key") ?: ""
     if (maxSdkKey.isBlank()) {
       AdLogger.info("Ads", "maxSdkKey isNullOrBlank")
+      initialized.set(false)
       result.error("maxSdkKey invalid", "maxSdkKey invalid", null)
       return
     }
     if (activity == null) {
       AdLogger.info("Ads", "Activity Not Attached!")
+      initialized.set(false)
       result.error("activity not attached", "activity not attached", null)
       return
     }
@@ -1047,7 +1051,7 @@ class GuruApplovinFlutterPlugin :
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+    onAttachedToActivity(binding)
   }
 
   override fun onDetachedFromActivityForConfigChanges() {

@@ -61,8 +61,8 @@ class GuruApplovinFlutterPluginTest {
         assertTrue(AdRegistration.isInitialized())
         assertEquals(MRAIDPolicy.CUSTOM, AdRegistration.getMRAIDPolicy())
         assertEquals("https://play.example/app", OpenWrapSDK.getApplicationInfo().storeURL.toString())
-        // Already initialized: the call is ignored and gets no reply.
-        assertSame(DartSide.NoReply, call("initialize", mapOf("max_sdk_key" to "KEY")))
+        // Already initialized: the call is ignored and answers at once.
+        assertEquals(true, call("initialize", mapOf("max_sdk_key" to "KEY")))
 
         assertEquals(true, call("updateUid2Token", mapOf("uid2_token" to "tok2")))
         assertEquals("tok2", UidStore.uid2Token)
@@ -89,6 +89,7 @@ class GuruApplovinFlutterPluginTest {
     @Test
     fun initializeWantsAnSdkKey() {
         assertEquals("maxSdkKey invalid", code(call("initialize", mapOf("max_sdk_key" to " "))))
+        assertEquals(true, call("initialize", mapOf("max_sdk_key" to "KEY")))
     }
 
     @Test
