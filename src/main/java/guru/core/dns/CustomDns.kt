@@ -49,7 +49,7 @@ class CustomDns(private val context: Context): Dns {
         } catch (e: UnknownHostException) {
             try {
                 lookupByGoogleDns(hostname)
-            } catch (e: UnknownHostException) {
+            } catch (e: Exception) {
                 // Both failures turn into one exception, and neither cause is attached.
                 throw UnknownHostException("Broken remote config lookup of $hostname")
             }
