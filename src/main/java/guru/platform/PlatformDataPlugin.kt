@@ -39,8 +39,8 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     lateinit var channel: MethodChannel
 
     /**
-     * Null outside an activity attachment, and every call is then rejected. Config-change
-     * callbacks leave it unchanged.
+     * Null outside an activity attachment, and every call is then rejected. Reattaching after a
+     * config change replaces it with the new activity.
      */
     var activity: Activity? = null
 
@@ -191,10 +191,10 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     /**
-     * activity keeps the previous instance; binding.activity is not stored here.
+     * activity is replaced with the recreated instance from binding.activity.
      */
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        // NO-OP
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivity() {
