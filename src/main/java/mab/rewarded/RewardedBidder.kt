@@ -41,7 +41,7 @@ class RewardedBidder(
     override val isExpired: Boolean?
         get() {
             return when {
-                config.cacheExpireInSecond == 0.0 -> {
+                config.cacheExpireInSecond == 0.0 && loadedAtMillis != null -> {
                     false
                 }
 
