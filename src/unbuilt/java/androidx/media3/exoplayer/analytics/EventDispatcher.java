@@ -236,9 +236,9 @@ public final class EventDispatcher implements ListenerSet.Event, ConsentInformat
             if (retryable) {
                 client.n(new Date(clock.currentTimeMillis()));
             }
-            // A 200 response or a retryable failure ends in i(). Every other status is reported as
-            // a FirebaseRemoteConfigServerException with that status code.
-            if (!retryable && statusCode != 200) {
+            // A 200 response, a retryable failure or a missing status code ends in i(). Every other
+            // status is reported as a FirebaseRemoteConfigServerException with that status code.
+            if (!retryable && statusCode != null && statusCode != 200) {
                 String s = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", statusCode);
                 // For 403 the message is read from the connection's error stream instead of the
                 // generic text. This works only because client.f is not yet cleared.
