@@ -144,9 +144,12 @@ public final class c implements Runnable {
                 // getClass() throws NullPointerException for a null executor before the task runs,
                 // so no permit is released in that case.
                 executor.getClass();
-                ((Runnable) this.c).run();
-                // The permit is given back only after the wrapped task returns normally.
-                executor.semaphore.release();
+                try {
+                    ((Runnable) this.c).run();
+                } finally {
+                    // The permit is given back once the wrapped task finishes, normally or not.
+                    executor.semaphore.release();
+                }
                 return;
             case 17:
                 DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.d, (DrmSessionEventListener) this.c);
