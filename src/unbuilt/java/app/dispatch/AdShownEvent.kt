@@ -114,7 +114,7 @@ class AdShownEvent(
                         references.byKey = references.byKey.remove(reference)
                         references.byTarget = references.byTarget.remove(reference)
                     }
-                    if (!targetChange.current) {
+                    if (targetChange.current) {
                         val targetData = asyncQueue.targets.get(targetId)
                         Assertions.check(
                             targetData != null,
