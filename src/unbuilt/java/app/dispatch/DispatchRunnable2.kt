@@ -93,9 +93,12 @@ class ActionRunnable2(val target: Any, val variant: Int) : Runnable {
                         if (!TextUtils.isEmpty(diskMediaFileUrl)) {
                             // Grab a frame of the cached video to use as a blurred background.
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(diskMediaFileUrl)
-                            bitmap = retriever.frameAtTime
-                            retriever.release()
+                            try {
+                                retriever.setDataSource(diskMediaFileUrl)
+                                bitmap = retriever.frameAtTime
+                            } finally {
+                                retriever.release()
+                            }
                         }
                         if (bitmap != null) {
                             val blurred = BitmapUtil.blurBitmap(activity, bitmap)
