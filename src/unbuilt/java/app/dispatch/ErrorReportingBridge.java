@@ -126,10 +126,9 @@ public abstract class ErrorReportingBridge {
                         if (optJSONArray != null) {
                             // Scans from the last feature backwards and stops at the first match.
                             for (int length = optJSONArray.length() - 1; length >= 0; length--) {
-                                // A non-object element comes back null here and makes the next
-                                // line throw.
+                                // A non-object element comes back null here and is skipped.
                                 JSONObject optJSONObject2 = optJSONArray.optJSONObject(length);
-                                if (optJSONObject2.has("type") && "GET_PROPERTY".equalsIgnoreCase(optJSONObject2.optString("type", ""))) {
+                                if (optJSONObject2 != null && optJSONObject2.has("type") && "GET_PROPERTY".equalsIgnoreCase(optJSONObject2.optString("type", ""))) {
                                     hasProperty = true;
                                     break;
                                 }
