@@ -144,7 +144,7 @@ public final class VastHelper implements BackfillTask, InstanceFactory {
     if (d == d2) {
       return 0;
     }
-    return Double.isNaN(d2) ? Double.isNaN(d) ? 0 : 1 : -1;
+    return Double.isNaN(d) ? Double.isNaN(d2) ? 0 : 1 : -1;
   }
 
   // Only one caller emits at a time; a terminal event that arrived meanwhile is delivered afterwards.
