@@ -29,6 +29,7 @@ internal class UnityAdLoadHandler(
             // Reuse the cached ad if it is already loaded, otherwise destroy it.
             adCache.ads[adId]?.let { cachedAd ->
                 if (cachedAd.isLoaded) {
+                    ad.destroy()
                     // Results are always posted to handler, never delivered inline, so the Unity
                     // side receives them on the handler's thread.
                     handler.post {
