@@ -175,6 +175,7 @@ internal class MabRewardedEngine(
                         candidates.onBidderLoaded(event.revenueProvider)
                         candidates.status()
                         if (candidates.hasBidders()) {
+                            retryCount = 0
                             // The event must be passed on because LoadedState.onEnter needs its
                             // ad. Without one it falls back to idle.
                             transitionTo(loadedState, event)
