@@ -55,7 +55,7 @@ class MabBidder(
 
     override val isExpired: Boolean?
         get() = when {
-            config.cacheExpireInSecond == 0.0 -> false
+            config.cacheExpireInSecond == 0.0 && loadedAtMillis != null -> false
             loadedAtMillis == null -> null
             else -> SystemClock.elapsedRealtime() - loadedAtMillis!! > 1000L * config.cacheExpireInSecond
         }
