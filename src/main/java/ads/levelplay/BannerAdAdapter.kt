@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 import com.renlarix.sdk.mraid.b
 import com.renlarix.sdk.mraid.e
 import com.renlarix.sdk.s_2
-import com.renlarix.sdk.t_2
+import com.renlarix.sdk.BannerShowTask
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -126,7 +126,7 @@ class BannerAdAdapter(
 
     override fun show(ulpAd: BannerParams?): Boolean {
         return try {
-            t_2(1, this, ulpAd).invoke()
+            BannerShowTask(1, this, ulpAd).invoke()
             true
         } catch (e: Throwable) {
             logError("show ULP Banner failed", e)

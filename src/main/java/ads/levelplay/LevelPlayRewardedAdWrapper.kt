@@ -37,7 +37,7 @@ public final class LevelPlayRewardedAdWrapper(
 
     public override fun load() =
         try {
-            com.renlarix.sdk.vast.a_2(this, 1).invoke()
+            com.renlarix.sdk.vast.RewardedLoadTask(this, 1).invoke()
             true
         } catch (e: Throwable) {
             logError("load ULP Rewarded ad failed", e)

@@ -12,8 +12,8 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import com.renlarix.sdk.l_2
-import com.renlarix.sdk.m_2
+import com.renlarix.sdk.MrecShowTask
+import com.renlarix.sdk.MrecHideTask
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 
@@ -59,7 +59,7 @@ class MaxMrecAdapter(
      */
     override fun show(bannerPosition: BannerPosition?): Boolean {
         return try {
-            val task = l_2(1, bannerPosition, this)
+            val task = MrecShowTask(1, bannerPosition, this)
             task.invoke()
             true
         } catch (throwable: Throwable) {
@@ -87,7 +87,7 @@ class MaxMrecAdapter(
     override fun hide(): Boolean {
 
             return try {
-                val task = m_2(this, 1)
+                val task = MrecHideTask(this, 1)
                 task.invoke()
                 true
             } catch (t: Throwable) {

@@ -97,7 +97,7 @@ interface FusionAdsHostApi {
                     val channel =
                         BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsHostApi.loadInterstitialAd" + separatedMessageChannelSuffix, codec)
                     if (api != null) {
-                        channel.setMessageHandler(androidx.window.embedding.d(api, 19))
+                        channel.setMessageHandler(androidx.window.embedding.LoadInterstitialAdHandler(api, 19))
                     } else {
                         channel.setMessageHandler(null)
                     }
@@ -286,7 +286,7 @@ interface FusionAdsHostApi {
                     val channel =
                         BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsHostApi.hideMRecAd" + separatedMessageChannelSuffix, codec)
                     if (api != null) {
-                        channel.setMessageHandler(androidx.media3.common.v_2(api, 19))
+                        channel.setMessageHandler(androidx.media3.common.HideMRecAdHandler(api, 19))
                     } else {
                         channel.setMessageHandler(null)
                     }
@@ -350,7 +350,7 @@ interface FusionAdsHostApi {
                     val channel =
                         BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsHostApi.updateOrientation" + separatedMessageChannelSuffix, codec)
                     if (api != null) {
-                        channel.setMessageHandler(io.flutter.plugins.webviewflutter.m0(api, 7))
+                        channel.setMessageHandler(io.flutter.plugins.webviewflutter.UpdateOrientationHandler(api, 7))
                     } else {
                         channel.setMessageHandler(null)
                     }

@@ -1,6 +1,6 @@
 package app.logging3
 
-import com.facebook.appevents.iap.b
+import com.facebook.appevents.iap.PlatformLogTask
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -25,6 +25,6 @@ internal object PlatformLogger {
      * single executor thread.
      */
     fun log(message: String) {
-        executor.execute(b(3))
+        executor.execute(PlatformLogTask(3))
     }
 }

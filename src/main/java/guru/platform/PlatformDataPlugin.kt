@@ -11,12 +11,12 @@ import app.dispatch.CallResultTask
 import app.dispatch.PluginResultTask
 import app.dispatch.ResultPluginTask
 import app.logging3.PlatformLogger
-import androidx.media3.common.util.d
-import androidx.media3.exoplayer.audio.g
-import androidx.media3.exoplayer.drm.h
-import androidx.media3.exoplayer.drm.s_2
-import androidx.media3.exoplayer.source.n
-import androidx.profileinstaller.e
+import androidx.media3.common.util.IsKeptScreenOnTask
+import androidx.media3.exoplayer.audio.ResetBrightnessTask
+import androidx.media3.exoplayer.drm.KeepScreenOnTask
+import androidx.media3.exoplayer.drm.SetBrightnessTask
+import androidx.media3.exoplayer.source.CreateNotificationChannelTask
+import androidx.profileinstaller.PurposeConsentsTask
 import guru.core.consent.gdpr.ConsentRequest
 import guru.core.consent.gdpr.GdprHelper
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -75,9 +75,9 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
 
         when (call.method) {
-            "create_notification_channel" -> handler.post(n(this, call, result, 10))
+            "create_notification_channel" -> handler.post(CreateNotificationChannelTask(this, call, result, 10))
 
-            "get_purpose_consents" -> handler.post(e(23, this, result))
+            "get_purpose_consents" -> handler.post(PurposeConsentsTask(23, this, result))
 
             "request_gdpr" -> try {
                 // Runs synchronously: a throw here becomes an error reply, and later outcomes come
@@ -90,31 +90,31 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
             "reset_gdpr" -> handler.post(PlatformTask(this, call, result))
 
-            "keep_screen_on" -> handler.post(h(call, this, result, 7))
+            "keep_screen_on" -> handler.post(KeepScreenOnTask(call, this, result, 7))
 
             "show_privacy_options_form" -> handler.post(androidx.work.impl.constraints.trackers.a_2(this, call, result))
 
-            "is_cutout_screen" -> handler.post(androidx.core.location.f_2(23, this, result))
+            "is_cutout_screen" -> handler.post(androidx.core.location.IsCutoutScreenTask(23, this, result))
 
             "get_cutout_insets" -> handler.post(PluginResultTask(23, this, result))
 
-            "get_cutout_bounding_rects" -> handler.post(androidx.media3.exoplayer.audio.b(16, this, result))
+            "get_cutout_bounding_rects" -> handler.post(androidx.media3.exoplayer.audio.CutoutBoundingRectsTask(16, this, result))
 
             "get_google_ad_id" -> (adExecutor.value as Executor).execute(PlatformTask(this, result))
 
-            "set_brightness" -> handler.post(s_2(call, this, result, 8))
+            "set_brightness" -> handler.post(SetBrightnessTask(call, this, result, 8))
 
-            "get_brightness" -> handler.post(androidx.browser.trusted.i(12, this, result))
+            "get_brightness" -> handler.post(androidx.browser.trusted.GetBrightnessTask(12, this, result))
 
-            "reset_brightness" -> handler.post(g(26, this, result))
+            "reset_brightness" -> handler.post(ResetBrightnessTask(26, this, result))
 
-            "is_kept_screen_on" -> handler.post(d(28, this, result))
+            "is_kept_screen_on" -> handler.post(IsKeptScreenOnTask(28, this, result))
 
             "is_app_installed" -> handler.post(CallResultTask(call, result, this, 7))
 
             "getLocalTimezone" -> handler.post(ResultPluginTask(25, result, this))
 
-            "getAvailableTimezones" -> handler.post(androidx.media3.common.e0_2(29, result, this))
+            "getAvailableTimezones" -> handler.post(androidx.media3.common.AvailableTimezonesTask(29, result, this))
 
             "get_observatory_uri" -> handler.post(io.bidmachine.rendering.ad.view.a_2(result, 3))
 

@@ -1,6 +1,6 @@
 package guru.platform
 
-import androidx.media3.exoplayer.drm.k
+import androidx.media3.exoplayer.drm.AdIdReplyTask
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import guru.core.consent.gdpr.GdprHelper
 import io.flutter.plugin.common.MethodCall
@@ -39,10 +39,10 @@ class PlatformTask : Runnable {
                     val id = AdvertisingIdClient.getAdvertisingIdInfo(activity).id
                     // getAdvertisingIdInfo must not run on the main thread, so only the reply is
                     // posted back through plugin.handler.
-                    plugin.handler.post(k(28, result, id))
+                    plugin.handler.post(AdIdReplyTask(28, result, id))
                 } catch (e: Throwable) {
                     Log.e("ExamplePlatform", "Error getting Google Ad ID", e)
-                    plugin.handler.post(androidx.lifecycle.b(19, result, e))
+                    plugin.handler.post(androidx.lifecycle.AdIdErrorTask(19, result, e))
                 }
             }
             else -> {

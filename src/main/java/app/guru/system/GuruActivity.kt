@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import androidx.activity.b
+import androidx.activity.SystemChannelProvider
 import androidx.annotation.NonNull
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +42,7 @@ abstract class GuruActivity : FragmentActivity(), EngineReadyListener {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val methodChannel = LazyFactory.create(b(this, 3))
+    val methodChannel = LazyFactory.create(SystemChannelProvider(this, 3))
 
     val started = AtomicBoolean(false)
 

@@ -161,7 +161,7 @@ abstract class NewGuruActivity : FragmentActivity() {
                 // Cancels the 5000 ms fallback. If the fallback already ran, this removes nothing
                 // and the post below still runs.
                 handler.removeCallbacks(any.uiReadyRunnable)
-                handler.post(net.pubnative.lite.sdk.mraid.a_2(any, 6))
+                handler.post(net.pubnative.lite.sdk.mraid.UiReadyAction(any, 6))
             }
         }
 

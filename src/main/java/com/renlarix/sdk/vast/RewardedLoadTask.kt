@@ -5,7 +5,7 @@ import ads.levelplay.LevelPlayRewardedAdWrapper
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd
 
 /** Kind 1: loads the wrapper's LevelPlay rewarded ad, its impressions routed to it. */
-class a_2(val target: Any?, val kind: Int) : () -> Any {
+class RewardedLoadTask(val target: Any?, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         val wrapper = target as LevelPlayRewardedAdWrapper
         wrapper.rewardedAd?.setListener(null)

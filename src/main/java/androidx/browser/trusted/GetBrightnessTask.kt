@@ -8,7 +8,7 @@ import guru.platform.PlatformDataPlugin
 import io.flutter.plugin.common.MethodChannel
 
 /** get_brightness (kind 12): the window's brightness, or the system's where the window sets none. */
-class i(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
+class GetBrightnessTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
     override fun run() {
         val plugin = target as PlatformDataPlugin
         val result = argument as MethodChannel.Result

@@ -8,7 +8,7 @@ import ads.fusion.wrapper.MRecPosition as MrecPosition
 import ads.fusion.strategy.AdSessionState
 
 /** Task whose behaviour is selected by [kind]; kind 1 shows the MRec ad. */
-class l_2(val kind: Int, val target: Any?, val argument: Any?) : () -> Any? {
+class MrecShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         1 -> {

@@ -1,7 +1,7 @@
 package com.facebook.appevents.iap
 
 /** Kind 3: PlatformLogger's queued task, which is handed no message. */
-class b(val kind: Int) : Runnable {
+class PlatformLogTask(val kind: Int) : Runnable {
     override fun run() {
     }
 }

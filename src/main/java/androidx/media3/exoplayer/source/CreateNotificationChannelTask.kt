@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MethodChannel
  * with "channel_description" and "importance" (default NotificationManager.IMPORTANCE_DEFAULT).
  * Answers false below API 26, where there are no channels, and an error without id or name.
  */
-class n(val plugin: Any?, val call: Any?, val result: Any?, val kind: Int) : Runnable {
+class CreateNotificationChannelTask(val plugin: Any?, val call: Any?, val result: Any?, val kind: Int) : Runnable {
     override fun run() {
         val call = call as MethodCall
         val result = result as MethodChannel.Result

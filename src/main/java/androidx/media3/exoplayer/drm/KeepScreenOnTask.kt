@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 /** keep_screen_on (kind 7): sets or clears the window's keep-screen-on flag per the "on" argument. */
-class h(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val kind: Int) : Runnable {
+class KeepScreenOnTask(val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val kind: Int) : Runnable {
     override fun run() {
         val on = (firstArg as MethodCall).argument<Boolean>("on")
         Log.d("PDC", "KeepScreenOn on:$on")

@@ -4,7 +4,7 @@ import android.view.View
 import ads.max.MaxMrecAdapter
 
 /** Task whose behaviour is selected by [kind]; kind 1 hides the MRec ad. */
-class m_2(val target: Any?, val kind: Int) : () -> Any? {
+class MrecHideTask(val target: Any?, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         1 -> {

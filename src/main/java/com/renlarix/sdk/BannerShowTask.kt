@@ -14,7 +14,7 @@ import kotlin.math.min
 import ads.levelplay.BannerAdAdapter
 
 /** Task whose behaviour is selected by [kind]; kind 1 shows the LevelPlay banner. */
-class t_2(val kind: Int, val target: Any?, val argument: Any?) : () -> Any? {
+class BannerShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         1 -> {

@@ -13,13 +13,13 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * set_brightness (case 8): sets the window's brightness to the "brightness" argument.
  */
-public final class s_2 implements Runnable {
+public final class SetBrightnessTask implements Runnable {
     public final int b;
     public final Object c;
     public final Object d;
     public final Object e;
 
-    public s_2(Object first, Object second, Object third, int i) {
+    public SetBrightnessTask(Object first, Object second, Object third, int i) {
         this.b = i;
         this.c = first;
         this.d = second;

@@ -8,7 +8,7 @@ import guru.platform.PlatformDataPlugin
 import io.flutter.plugin.common.MethodChannel
 
 /** get_cutout_bounding_rects (kind 16): the display cutout's rectangles, each as four edges. */
-class b(@JvmField val type: Int, @JvmField val target: Any, @JvmField val argument: Any) : Runnable {
+class CutoutBoundingRectsTask(@JvmField val type: Int, @JvmField val target: Any, @JvmField val argument: Any) : Runnable {
     override fun run() {
         // Display cutout bounds are only available from API 28 on.
         val cutoutInsets = if (Build.VERSION.SDK_INT >= 28) {

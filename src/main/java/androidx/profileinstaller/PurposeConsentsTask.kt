@@ -7,7 +7,7 @@ import guru.platform.PlatformDataPlugin
 import io.flutter.plugin.common.MethodChannel
 
 /** get_purpose_consents (type 23): the IAB TCF purpose consents that the consent SDK stored. */
-class e(
+class PurposeConsentsTask(
     @JvmField val type: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?

@@ -6,7 +6,7 @@ import app.ads2.toErrorList
 import io.flutter.plugin.common.BasicMessageChannel
 
 /** Kind 19: hideMRecAd. A ready MRec that is showing hides; the reply says whether it did. */
-class v_2(val delegate: Any?, val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
+class HideMRecAdHandler(val delegate: Any?, val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val plugin = delegate as FusionAdsFlutterPlugin
         val args = message as List<*>

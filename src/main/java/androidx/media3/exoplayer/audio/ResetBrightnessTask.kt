@@ -7,7 +7,7 @@ import guru.platform.PlatformDataPlugin
 import io.flutter.plugin.common.MethodChannel
 
 /** reset_brightness (kind 26): drops the window's brightness override, back to the system's. */
-class g(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
+class ResetBrightnessTask(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         val window = (target as PlatformDataPlugin).activity?.window
         window?.attributes = window?.attributes?.apply {

@@ -9,7 +9,7 @@ import io.flutter.plugin.common.BasicMessageChannel
  * Kind 19: loadInterstitialAd. The engine loads only when it is initialized and idle; the reply
  * says whether it did.
  */
-class d(val target: Any?, val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
+class LoadInterstitialAdHandler(val target: Any?, val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val api = target as FusionAdsFlutterPlugin
         val args = message as List<Any?>

@@ -10,7 +10,7 @@ import java.time.ZoneId
 import java.util.TimeZone
 
 /** getAvailableTimezones (opcode 29): every time-zone id the device knows. */
-public class e0_2(public val opcode: Int, public val receiver: Any?, public val argument: Any?) : Runnable {
+public class AvailableTimezonesTask(public val opcode: Int, public val receiver: Any?, public val argument: Any?) : Runnable {
     override fun run() {
         argument as PlatformDataPlugin
         val arrayList = ArrayList<String>()

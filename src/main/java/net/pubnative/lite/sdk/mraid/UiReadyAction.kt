@@ -3,7 +3,7 @@ package net.pubnative.lite.sdk.mraid
 import app.guru.system.UiReadyRunnable
 
 /** Kind 6: NewGuruActivity's UI-ready action, posted when the first Flutter frame shows. */
-class a_2(val target: Any?, val kind: Int) : Runnable {
+class UiReadyAction(val target: Any?, val kind: Int) : Runnable {
     override fun run() {
         UiReadyRunnable(target, 0).run()
     }
