@@ -35,32 +35,32 @@ class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
                 return true
             }
             1 -> {
-                val logData = target as MaxMrecAdapter
-                val bannerCtx = logData.activity
-                val maxAdView = MaxAdView(logData.adConfig.adUnitId, MaxAdFormat.MREC, bannerCtx)
-                maxAdView.setListener(logData)
-                maxAdView.setRevenueListener(logData)
+                val adapter = target as MaxMrecAdapter
+                val activity = adapter.activity
+                val maxAdView = MaxAdView(adapter.adConfig.adUnitId, MaxAdFormat.MREC, activity)
+                maxAdView.setListener(adapter)
+                maxAdView.setRevenueListener(adapter)
                 maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
                 // The token is read once. It is attached to the request and stored on the adapter
                 // only when present.
                 val token = AdSessionState.sessionId
                 if (token != null) {
                     maxAdView.setExtraParameter("uid2_token", token)
-                    logData.adSource = token
+                    adapter.uid2Token = token
                 }
                 // Auto refresh is stopped before the first load.
                 maxAdView.stopAutoRefresh()
-                logData.mrecView = maxAdView
-                val adConfig = logData.adConfig
+                adapter.mrecView = maxAdView
+                val adConfig = adapter.adConfig
                 // Without an Amazon slot id, MAX loads directly. Otherwise a 320x250 DTB request
-                // runs first, and its callback gets the start time n from elapsedRealtime.
+                // runs first, and its callback gets the load's start time from elapsedRealtime.
                 if (adConfig.amazonSlotId.isNullOrBlank()) {
-                    logData.mrecView?.loadAd()
+                    adapter.mrecView?.loadAd()
                 } else {
-                    val n = android.os.SystemClock.elapsedRealtime()
-                    val dtbAdRequest = DTBAdRequest(bannerCtx.applicationContext, DTBAdNetworkInfo(DTBAdNetwork.MAX))
+                    val loadStartTime = android.os.SystemClock.elapsedRealtime()
+                    val dtbAdRequest = DTBAdRequest(activity.applicationContext, DTBAdNetworkInfo(DTBAdNetwork.MAX))
                     dtbAdRequest.setSizes(DTBAdSize(320, 250, adConfig.amazonSlotId))
-                    dtbAdRequest.loadAd(AmazonMrecCallback(logData, n))
+                    dtbAdRequest.loadAd(AmazonMrecCallback(adapter, loadStartTime))
                 }
                 return true
             }

@@ -33,9 +33,9 @@ class MaxMrecAdapter(
     val viewId = View.generateViewId()
     var mrecView: MaxAdView? = null
 
-    var adHeight = 0f
-    var adWidth = 0f
-    var adSource = ""
+    var positionX = 0f
+    var positionY = 0f
+    var uid2Token = ""
 
 
     /**

@@ -1,5 +1,7 @@
 package com.renlarix.sdk
 
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.applovin.sdk.AppLovinSdkUtils
@@ -12,29 +14,29 @@ class MrecShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -> 
 
     override fun invoke(): Any? = when (kind) {
         1 -> {
-            val job = target as MrecPosition?
-            val bottom = job?.x
-            val top = job?.y
-            val mir = argument as MaxMrecAdapter
-            val activity = mir.activity
-            val viewId = mir.viewId
+            val position = target as MrecPosition?
+            val x = position?.x
+            val y = position?.y
+            val adapter = argument as MaxMrecAdapter
+            val activity = adapter.activity
+            val viewId = adapter.viewId
             val mrecContainerRef = activity.findViewById<ViewGroup>(viewId)
             var needInit = false
-            // A new y differing from adWidth, or a new x differing from adHeight, marks the
-            // container for rebuilding; null coordinates keep the stored values.
-            if (top != null && top != mir.adWidth) {
-                mir.adWidth = top
+            // A new y or x differing from the stored one marks the container for rebuilding; null
+            // coordinates keep the stored values.
+            if (y != null && y != adapter.positionY) {
+                adapter.positionY = y
                 needInit = true
             }
 
-            if (bottom != null && bottom != mir.adHeight) {
-                mir.adHeight = bottom
+            if (x != null && x != adapter.positionX) {
+                adapter.positionX = x
                 needInit = true
             }
 
             val container =
                 if (mrecContainerRef != null && needInit) {
-                    mir.logDebug("params changed! re-attach view!!")
+                    adapter.logDebug("params changed! re-attach view!!")
                     mrecContainerRef.removeAllViews()
                     (mrecContainerRef.parent as ViewGroup).removeView(mrecContainerRef)
                     null
@@ -48,35 +50,35 @@ class MrecShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -> 
                 // The container is a fixed 300x250 dp box whatever the margins are.
                 val widthPx = AppLovinSdkUtils.dpToPx(activity, 300)
                 val heightPx = AppLovinSdkUtils.dpToPx(activity, 250)
-                val mrecContainer = mir.mrecView
+                val mrecContainer = adapter.mrecView
                 val layoutParams = FrameLayout.LayoutParams(widthPx, heightPx)
-                layoutParams.gravity = 8388659
-                // adHeight becomes the start margin and adWidth the top margin.
+                layoutParams.gravity = Gravity.TOP or Gravity.START
+                // x becomes the start margin and y the top margin.
                 layoutParams.setMargins(
-                    mir.adHeight.toInt(), mir.adWidth
+                    adapter.positionX.toInt(), adapter.positionY
                         .toInt(), 0, 0
                 )
 
                 frameLayout.addView(mrecContainer, layoutParams)
                 activity.addContentView(
                     frameLayout,
-                    ViewGroup.LayoutParams(-1, -1)
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 // mrecView must already exist here; a null throws.
-                mir.mrecView!!.visibility = 0
-                mir.mrecView!!.startAutoRefresh()
+                adapter.mrecView!!.visibility = View.VISIBLE
+                adapter.mrecView!!.startAutoRefresh()
             } else {
-                mir.mrecView!!.startAutoRefresh()
-                mir.mrecView!!.visibility = 0
+                adapter.mrecView!!.startAutoRefresh()
+                adapter.mrecView!!.visibility = View.VISIBLE
             }
 
             // The token is sent only when it is non-empty and differs from the last one sent, so
             // repeated shows don't set it again.
-            AdSessionState.sessionId?.takeIf { it.isNotEmpty() && it != mir.adSource }
+            AdSessionState.sessionId?.takeIf { it.isNotEmpty() && it != adapter.uid2Token }
                 ?.let { newUid2Token ->
-                    mir.mrecView!!.setExtraParameter("uid2_token", newUid2Token)
-                    mir.adSource = newUid2Token
-                    mir.logDebug("MRec refresh uid2_token ${mir.adSource}")
+                    adapter.mrecView!!.setExtraParameter("uid2_token", newUid2Token)
+                    adapter.uid2Token = newUid2Token
+                    adapter.logDebug("MRec refresh uid2_token ${adapter.uid2Token}")
                 }
 
             true
