@@ -179,7 +179,6 @@ class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: 
                     }
 
                     // Defer the loaded message so it is handled again after the transition
-                    val handler = handler
                     val deferred = handler.obtainMessage()
                     deferred.copyFrom(msg)
                     handler.deferredMessages.add(deferred)

@@ -122,9 +122,9 @@ class MaxBannerAd(
             var rootView = activity.findViewById<ViewGroup>(viewId)
             // True when the new params equal the previous ones. In that case the existing overlay
             // is reused; it is rebuilt when the params differ or it does not hold the current ad view.
-            val rngChanged = params == this.params
+            val paramsUnchanged = params == this.params
             this.params = params
-            if (rootView != null && (!rngChanged || adView == null || adView?.parent != rootView)) {
+            if (rootView != null && (!paramsUnchanged || adView == null || adView?.parent != rootView)) {
                 logDebug("params changed! re-attach view!!")
                 rootView.removeAllViews()
                 val parent = rootView.parent

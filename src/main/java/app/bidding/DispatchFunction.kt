@@ -6,12 +6,11 @@ class DispatchFunction (
     val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val x = p1
         // Kind picks the behaviour; 0 is the removeAll predicate of EvictingCache, where true
         // drops the entry.
         return when (kind) {
             0 -> {
-                val ad = x as Ad2
+                val ad = p1 as Ad2
                 // Entries whose expiry is true or unknown are evicted.
                 if (ad.isExpired != false) {
                     (target as EvictingCache<*>).onEvict.invoke(ad)

@@ -101,7 +101,6 @@ class MrecStrategy(
                         transitionTo(hiddenState, message)
                     }
                     // defer a copy of the message on the state machine's handler
-                    val handler = handler
                     // A copy is queued on the deferred list whether or not the ad was present.
                     val deferred = handler.obtainMessage()
                     deferred.copyFrom(msg)

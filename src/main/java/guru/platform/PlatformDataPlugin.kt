@@ -54,7 +54,7 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    val lazyDisplayInfo = lazy(com.renlarix.sdk.mraid.b(this, 2))
+    val lazyConsentManager = lazy(com.renlarix.sdk.mraid.b(this, 2))
 
     /**
      * Executor for the ad ID requests.

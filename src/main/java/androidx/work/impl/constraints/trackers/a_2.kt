@@ -20,16 +20,16 @@ class a_2(@JvmField val kind: Int, @JvmField val receiver: Any?, @JvmField val a
     override fun run() {
         when (kind) {
             24 -> {
-                val just = receiver as MethodChannel.Result
+                val result = receiver as MethodChannel.Result
                 // For a call whose method is "foo", this replies with code "not impl!!!", message
                 // "foo not impl!" and empty details.
-                just.error("not impl!!!", (argument as MethodCall).method + " not impl!", "")
+                result.error("not impl!!!", (argument as MethodCall).method + " not impl!", "")
             }
             25 -> {
                 // activity!! throws NullPointerException when the plugin has no activity. In that
                 // case the result is never answered.
                 val platformDataPlugin = receiver as PlatformDataPlugin
-                (platformDataPlugin.lazyDisplayInfo.value as ConsentManager).showPrivacyOptionsForm(
+                (platformDataPlugin.lazyConsentManager.value as ConsentManager).showPrivacyOptionsForm(
                         platformDataPlugin.activity!!, PrivacyFormResultCallback(argument as MethodChannel.Result))
             }
         }
