@@ -6,7 +6,7 @@ import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.InvalidAd
 import kotlin.math.pow
-import ads.fusion.strategy.Ad as Ad2
+import ads.fusion.strategy.Ad
 import ads.fusion.strategy.AdError as AdDisplayError
 import ads.fusion.strategy.AdListener
 import ads.fusion.strategy.AdLoadFailure
@@ -98,30 +98,30 @@ class AdController2(applicationContext: Context, controllerId: Int, ad: AdInstan
         // Kotlin initializes the state properties above first, so they exist before callbacks are
         // wired.
         adInstance.listener = object : AdListener {
-            override fun onAdLoaded(ad: Ad2) = sendMessage(MSG_AD_READY, AdEvent(ad = ad))
+            override fun onAdLoaded(ad: Ad) = sendMessage(MSG_AD_READY, AdEvent(ad = ad))
             // Opened and rewarded callbacks are deliberately ignored.
-            override fun onAdExpanded(ad: Ad2) {}
-            override fun onAdRewarded(ad: Ad2, result: AdResult?) =
+            override fun onAdExpanded(ad: Ad) {}
+            override fun onAdRewarded(ad: Ad, result: AdResult?) =
                 sendMessage(MSG_AD_DISPLAYED, AdEvent(ad = ad, result = result))
 
             override fun onAdLoadFailed(loadFailedInfo: AdLoadFailure) =
                 sendMessage(MSG_AD_LOAD_FAILED, AdEvent(loadFailedInfo = loadFailedInfo))
 
-            override fun onAdDisplayFailed(ad: Ad2, displayError: AdDisplayError?) =
+            override fun onAdDisplayFailed(ad: Ad, displayError: AdDisplayError?) =
                 sendMessage(
                     MSG_AD_DISPLAY_FAILED,
                     AdEvent(ad = ad, displayError = displayError)
                 )
 
-            override fun onAdDisplayed(ad: Ad2) = sendMessage(MSG_AD_IMPRESSION, AdEvent(ad = ad))
-            override fun onAdClicked(ad: Ad2) =
+            override fun onAdDisplayed(ad: Ad) = sendMessage(MSG_AD_IMPRESSION, AdEvent(ad = ad))
+            override fun onAdClicked(ad: Ad) =
                 sendMessage(MSG_AD_CLICKED, AdEvent(ad = ad))
 
-            override fun onAdCollapsed(ad: Ad2) {}
+            override fun onAdCollapsed(ad: Ad) {}
 
-            override fun onAdHidden(ad: Ad2) = sendMessage(MSG_AD_CLOSED, AdEvent(ad = ad))
+            override fun onAdHidden(ad: Ad) = sendMessage(MSG_AD_CLOSED, AdEvent(ad = ad))
 
-            override fun onAdRevenuePaid(ad: Ad2) =
+            override fun onAdRevenuePaid(ad: Ad) =
                 sendMessage(MSG_AD_REVENUE_PAID, AdEvent(ad = ad))
         }
 

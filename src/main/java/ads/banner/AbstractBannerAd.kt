@@ -2,7 +2,7 @@ package ads.banner
 
 import android.content.Context
 import guru.ads.fusion.engine.AdType
-import guru.ads.fusion.engine.EngineManager as StrategyManager
+import guru.ads.fusion.engine.EngineManager
 import statemachine.AdLoaderInfo
 import ads.fusion.banner.BannerParams
 import guru.ads.fusion.engine.AdEngine
@@ -13,7 +13,7 @@ import guru.ads.fusion.engine.AdLifecycle
  * load, show, hide and destroy requests into state-machine messages.
  */
 abstract class AbstractBannerAd(
-    val engineRegistry: StrategyManager,
+    val engineRegistry: EngineManager,
     applicationContext: Context,
     id: Int,
     strategyName: String

@@ -6,7 +6,7 @@ import app.events.AdListener
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.InvalidAd
-import guru.ads.fusion.engine.EngineManager as StrategyManager
+import guru.ads.fusion.engine.EngineManager
 import ads.fusion.strategy.Ad
 import ads.fusion.strategy.AdLoadFailure
 import ads.fusion.banner.AdUnit
@@ -18,7 +18,7 @@ import guru.ads.fusion.engine.ErrorParams
 /**
  * The engine's strategy name is the ad unit's platform name.
  */
-class BannerAd(awareRegistry: StrategyManager, applicationContext: Context, id: Int, private val ad: AdUnit) :
+class BannerAd(awareRegistry: EngineManager, applicationContext: Context, id: Int, private val ad: AdUnit) :
     AbstractBannerAd(awareRegistry, applicationContext, id, ad.platform.name) {
     private val loadingState: LoadingState = LoadingState()
     private val hiddenState: HiddenState = HiddenState()

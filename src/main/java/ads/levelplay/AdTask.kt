@@ -43,7 +43,7 @@ class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
                 maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
                 // The token is read once. It is attached to the request and stored on the adapter
                 // only when present.
-                val token = AdSessionState.sessionId
+                val token = AdSessionState.uid2Token
                 if (token != null) {
                     maxAdView.setExtraParameter("uid2_token", token)
                     adapter.uid2Token = token

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.applovin.sdk.AppLovinSdkUtils
 import ads.fusion.strategy.AdSessionState
 import ads.fusion.wrapper.BaseAdWrapper
-import ads.fusion.wrapper.MRecPosition as BannerPosition
+import ads.fusion.wrapper.MRecPosition
 
 /**
  * Attaches or re-shows an MREC for one of two owners. Kind 0 serves LevelPlayMrecAd and kind 1
@@ -13,11 +13,11 @@ import ads.fusion.wrapper.MRecPosition as BannerPosition
  */
 class BannerAttachAction private constructor(
     val kind: Int,
-    val params: BannerPosition?,
+    val params: MRecPosition?,
     val owner: BaseAdWrapper,
 ) : () -> Any {
 
-    constructor(params: BannerPosition?, owner: LevelPlayMrecAd) : this(0, params, owner)
+    constructor(params: MRecPosition?, owner: LevelPlayMrecAd) : this(0, params, owner)
 
     /**
      * Always yields true. Any failure surfaces as an exception, which the caller's try/catch turns
@@ -97,7 +97,7 @@ class BannerAttachAction private constructor(
                     requireNotNull(it8).setVisibility(0)
                 }
                 // uid2_token 变化时更新并记录
-                val uid2Token = AdSessionState.sessionId
+                val uid2Token = AdSessionState.uid2Token
                 // Only a non-empty token that differs is stored; an unset or empty session token
                 // keeps the old one.
                 if (uid2Token != null && uid2Token.length > 0 && uid2Token != self.uid2_token) {

@@ -43,7 +43,7 @@ class DeferredTask(val target: Any, val kind: Int) : () -> Any {
                     MaxRewardedAd.getInstance(sdkKey, activity)?.apply {
                         setListener(self)
                         setRevenueListener(self)
-                        val uid2Token = AdSessionState.sessionId
+                        val uid2Token = AdSessionState.uid2Token
                         // Only a non-null token is sent, and an empty one still goes through.
                         if (uid2Token != null) {
                             setExtraParameter("uid2_token", uid2Token)

@@ -14,7 +14,7 @@ import ads.fusion.strategy.AdConfig2
 import ads.fusion.source.AdResponseData
 import ads.fusion.source.AdSource
 import ads.fusion.strategy.AdLoadFailure
-import logging.AdLogger as Logger2
+import logging.AdLogger
 
 /**
  * LevelPlay interstitial adapter. SDK callbacks are forwarded as AdSource notifications tagged
@@ -115,7 +115,7 @@ class InterstitialAdAdapter(
     override fun onImpressionSuccess(impressionData: ImpressionData?) {
         // Logged before the null check, so a call with null data still leaves a log line.
         val message = "onImpressionSuccess ${impressionData?.mediationAdUnitId}"
-        Logger2.info("InterstitialAd", "${logPrefix()} $message")
+        AdLogger.info("InterstitialAd", "${logPrefix()} $message")
         impressionData ?: return
         // ImpressionDataRouter only calls this for data whose mediationAdUnitId equals the id
         // registered during the load.

@@ -13,7 +13,7 @@ import guru.ads.fusion.engine.AdType
 import ads.fusion.strategy.AdConfig2
 import ads.fusion.strategy.AdLoadFailure
 import ads.fusion.wrapper.BaseAdWrapper
-import ads.fusion.wrapper.MRecPosition as BannerPosition
+import ads.fusion.wrapper.MRecPosition
 
 /**
  * LevelPlay MREC wrapper. Each public action logs a failure and returns false instead of throwing.
@@ -57,7 +57,7 @@ public final class LevelPlayMrecAd(
             false
         }
 
-    public override fun show(params: BannerPosition?) =
+    public override fun show(params: MRecPosition?) =
         try {
             BannerAttachAction(params, this).invoke()
             true

@@ -3,7 +3,7 @@ package ads.levelplay
 import android.app.Activity
 import ads.fusion.source.AdResponseData
 import ads.fusion.source.AdSource
-import logging.AdLogger as Logger2
+import logging.AdLogger
 
 /**
  * kind 0 shows through an InterstitialAdAdapter, any other kind through an

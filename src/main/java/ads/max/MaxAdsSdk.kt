@@ -20,7 +20,7 @@ import com.tradplus.ads.base.network.response.UserDataInfo
 import ads.fusion.banner.AdUnit
 import ads.fusion.callback.AdCallback
 import ads.fusion.instance.AdInstance
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import ads.fusion.strategy.AdSessionState
 import ads.fusion.source.AdSource
 import ads.fusion.strategy.AdConfig2
@@ -46,13 +46,13 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
         // blank, so a later call with a valid key can still initialize. onCompleted is not called on
         // either early return.
         if (!initialized.compareAndSet(false, true)) {
-            Logger2.error(TAG, "call already initialized! ignore!")
+            AdLogger.error(TAG, "call already initialized! ignore!")
             return
         }
 
         //检查配置
         if (adsProfile.maxSdkKey.isBlank()) {
-            Logger2.error(TAG, "maxSdkKey isNullOrBlank")
+            AdLogger.error(TAG, "maxSdkKey isNullOrBlank")
             initialized.set(false)
             return
         }
@@ -73,7 +73,7 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
             runCatching {
                 appInfo.setStoreURL(URL(adsProfile.pubmaticStoreUrl))
             }.onFailure {
-                Logger2.error(TAG, "set pubmatic Store url error $it")
+                AdLogger.error(TAG, "set pubmatic Store url error $it")
             }
             OpenWrapSDK.setApplicationInfo(appInfo)
         }
@@ -84,8 +84,8 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
             }
             // Stored here so that MaxBannerAd.show can pass the token to banners as the uid2_token
             // extra parameter.
-            AdSessionState.sessionId = it
-            Logger2.info(TAG, "set uid2Token success")
+            AdSessionState.uid2Token = it
+            AdLogger.info(TAG, "set uid2Token success")
             val json = JSONObject().apply {
                 put("uidapi.com", it)
             }
@@ -107,7 +107,7 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
         // Segments with a key of zero or less, or with no values, are dropped.
         adsProfile.segments.segments.filter { it.key > 0 && it.values.isNotEmpty() }.forEach {
             builder.addSegment(MaxSegment(it.key, it.values))
-            Logger2.debug(TAG, "addSegment ${it.key} ${it.values}")
+            AdLogger.debug(TAG, "addSegment ${it.key} ${it.values}")
         }
         initConfigBuilder.setSegmentCollection(builder.build())
 
@@ -117,9 +117,9 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
         appLovinSdkSettings?.apply {
             if (adsProfile.userId.isNotEmpty()) {
                 setUserIdentifier(adsProfile.userId)
-                Logger2.info(TAG, "set userId${adsProfile.userId} success")
+                AdLogger.info(TAG, "set userId${adsProfile.userId} success")
             } else {
-                Logger2.info(TAG, "userId is null")
+                AdLogger.info(TAG, "userId is null")
             }
             // Ads start muted.
             setMuted(true)
@@ -127,7 +127,7 @@ public class MaxAdsSdk(val context: Context) : ads.fusion.strategy.AdNetworkBase
             setExtraParameter("enable_black_screen_fixes", "true")
             //disable AppLovin B2B
             adsProfile.maxB2BDisabledAdUnitIds?.takeIf { it.isNotEmpty() }?.let {
-                Logger2.info(TAG, "disable_b2b_ad_unit_ids $it")
+                AdLogger.info(TAG, "disable_b2b_ad_unit_ids $it")
                 // The ids are sent as one comma-separated string, e.g. ["a","b"] becomes "a,b".
                 setExtraParameter("disable_b2b_ad_unit_ids", it.joinToString(","))
             }

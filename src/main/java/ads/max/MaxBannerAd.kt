@@ -216,7 +216,7 @@ class MaxBannerAd(
                 adView!!.visibility = View.VISIBLE
             }
 
-            val newToken = AdSessionState.sessionId
+            val newToken = AdSessionState.uid2Token
             // The token is sent only when it is set and differs from the last one sent to this
             // view.
             if (newToken != null && newToken.isNotEmpty() && newToken != uid2Token) {

@@ -41,7 +41,7 @@ class MaxInterstitialAdapter(
             ad.setRevenueListener(this)
 
             // The token is sent only when a session id exists.
-            AdSessionState.sessionId?.let {
+            AdSessionState.uid2Token?.let {
                 ad.setExtraParameter("uid2_token", it)
             }
             // The flag is sent as the string "true" or "false".

@@ -2,7 +2,7 @@ package ads.max
 
 import android.app.Activity
 import android.view.View
-import ads.fusion.wrapper.MRecPosition as BannerPosition
+import ads.fusion.wrapper.MRecPosition
 import ads.fusion.wrapper.BaseAdWrapper
 import ads.fusion.strategy.AdConfig2
 import ads.fusion.strategy.AdLoadFailure
@@ -57,7 +57,7 @@ class MaxMrecAdapter(
      * bannerPosition may be null and is passed on unchanged. True only means no exception was
      * thrown.
      */
-    override fun show(bannerPosition: BannerPosition?): Boolean {
+    override fun show(bannerPosition: MRecPosition?): Boolean {
         return try {
             val task = MrecShowTask(1, bannerPosition, this)
             task.invoke()

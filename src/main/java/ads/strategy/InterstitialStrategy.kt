@@ -5,7 +5,7 @@ import android.os.Message
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.InvalidAd
-import ads.fusion.strategy.Ad as Ad2
+import ads.fusion.strategy.Ad
 import ads.fusion.strategy.AdError as AdDisplayError
 import ads.fusion.strategy.AdListener
 import ads.fusion.strategy.AdLoadFailure
@@ -35,7 +35,7 @@ class InterstitialStrategy(
     init {
         //listen AdSource's events
         ad.listener = object : AdListener {
-            override fun onAdLoaded(ad: Ad2) {
+            override fun onAdLoaded(ad: Ad) {
                 sendMessage(MSG_ON_AD_LOADED, AdEvent(ad = ad))
             }
 
@@ -43,33 +43,33 @@ class InterstitialStrategy(
                 sendMessage(MSG_ON_AD_LOAD_FAILED, AdEvent(loadFailedInfo = loadFailedInfo))
             }
 
-            override fun onAdDisplayed(ad: Ad2) {
+            override fun onAdDisplayed(ad: Ad) {
                 sendMessage(MSG_ON_AD_SHOWN, AdEvent(ad = ad))
             }
 
-            override fun onAdDisplayFailed(ad: Ad2, error: AdDisplayError?) {
+            override fun onAdDisplayFailed(ad: Ad, error: AdDisplayError?) {
                 sendMessage(MSG_ON_AD_DISPLAY_FAILED, AdEvent(ad = ad, displayError = error))
             }
 
-            override fun onAdClicked(ad: Ad2) {
+            override fun onAdClicked(ad: Ad) {
                 sendMessage(MSG_ON_AD_CLICKED, AdEvent(ad = ad))
             }
 
-            override fun onAdRevenuePaid(ad: Ad2) {
+            override fun onAdRevenuePaid(ad: Ad) {
                 sendMessage(MSG_ON_AD_PAID, AdEvent(ad = ad))
             }
 
-            override fun onAdHidden(ad: Ad2) {
+            override fun onAdHidden(ad: Ad) {
                 sendMessage(MSG_ON_AD_CLOSED, AdEvent(ad = ad))
             }
 
-            override fun onAdRewarded(ad: Ad2, reward: AdReward?) {
+            override fun onAdRewarded(ad: Ad, reward: AdReward?) {
             }
 
-            override fun onAdExpanded(ad: Ad2) {
+            override fun onAdExpanded(ad: Ad) {
             }
 
-            override fun onAdCollapsed(ad: Ad2) {
+            override fun onAdCollapsed(ad: Ad) {
             }
 
         }

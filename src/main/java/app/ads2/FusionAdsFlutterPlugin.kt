@@ -6,7 +6,7 @@ import android.content.Context
 import ads.fusion.strategy.AdSessionState
 import ads.fusion.strategy.GsonProvider
 import ads.fusion.strategy.StrategyManager
-import logging.AdLogger as Logger
+import logging.AdLogger
 import ads.fusion.banner.BannerParams
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
@@ -34,7 +34,7 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
     companion object {
         @JvmStatic
         fun log(text: String) {
-            Logger.error("FFAds", text)
+            AdLogger.error("FFAds", text)
         }
     }
 
@@ -58,7 +58,7 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
         // Throws NO_CONTEXT if called before the plugin is attached to an engine.
         applicationContext?.let {
             val sdk = FusionAdsSdk.getInstance(it)
-            Logger.info("Ads", "applovin native callAfterAcceptPrivacy")
+            AdLogger.info("Ads", "applovin native callAfterAcceptPrivacy")
             // Consent is applied with the SDK's own context rather than the plugin's.
             AppLovinPrivacySettings.setHasUserConsent(true, sdk.context)
         } ?: run {
@@ -427,8 +427,8 @@ class FusionAdsFlutterPlugin : FlutterPlugin, FusionAdsHostApi, ActivityAware {
         if (fusionAdsSdk == null || token?.isEmpty() != false) { return }
         // The token is stored in the session state first, then handed to each network under the
         // same "uidapi.com" key.
-        AdSessionState.sessionId = token
-        Logger.debug("Ads", "set uid2Token success")
+        AdSessionState.uid2Token = token
+        AdLogger.debug("Ads", "set uid2Token success")
         InMobiSdk.setPublisherProvidedUnifiedId(JSONObject().also {
             it.put("uidapi.com", token)
         })

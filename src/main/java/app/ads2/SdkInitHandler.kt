@@ -2,7 +2,7 @@ package app.ads2
 
 import ads.fusion.strategy.GsonProvider
 import ads.fusion.strategy.StrategyManager
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import guru.ads.fusion.FusionAdsSdk
 import guru.ads.fusion.core.AdsProfile
 import io.flutter.plugin.common.BasicMessageChannel
@@ -57,7 +57,7 @@ class SdkInitHandler(
                             message = "Failed to parse AdsProfile: ${e.message}"
                         )
                     }
-                    Logger2.info(
+                    AdLogger.info(
                         "FFAds",
                         "Initializing FusionAdsSdk with AdsProfile: $adsProfile"
                     )

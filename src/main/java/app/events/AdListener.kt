@@ -1,7 +1,7 @@
 package app.events
 
 import guru.ads.fusion.engine.AdEvent
-import ads.fusion.strategy.Ad as Ad2
+import ads.fusion.strategy.Ad
 import ads.fusion.strategy.AdListener as AdCallback
 import ads.fusion.strategy.AdError as AdDisplayError
 import ads.fusion.strategy.AdLoadFailure
@@ -17,17 +17,17 @@ internal class AdListener(val target: Any) : AdCallback {
     /**
      * Reward, collapse and expansion callbacks post no event.
      */
-    override fun onAdRewarded(ad: Ad2, result: AdResult?) {
+    override fun onAdRewarded(ad: Ad, result: AdResult?) {
     }
 
-    override fun onAdClicked(ad: Ad2) {
+    override fun onAdClicked(ad: Ad) {
         (target as BannerAd).sendMessage(105, AdEvent(ad = ad))
     }
 
-    override fun onAdCollapsed(ad: Ad2) {
+    override fun onAdCollapsed(ad: Ad) {
     }
 
-    override fun onAdHidden(ad: Ad2) {
+    override fun onAdHidden(ad: Ad) {
         (target as BannerAd).sendMessage(106, AdEvent(ad = ad))
     }
 
@@ -39,23 +39,23 @@ internal class AdListener(val target: Any) : AdCallback {
         (target as BannerAd).sendMessage(101, AdEvent(loadFailedInfo = loadFailedInfo))
     }
 
-    override fun onAdRevenuePaid(ad: Ad2) {
+    override fun onAdRevenuePaid(ad: Ad) {
         (target as BannerAd).sendMessage(107, AdEvent(ad = ad))
     }
 
-    override fun onAdDisplayed(ad: Ad2) {
+    override fun onAdDisplayed(ad: Ad) {
         (target as BannerAd).sendMessage(104, AdEvent(ad = ad))
     }
 
 
-    override fun onAdExpanded(ad: Ad2) {
+    override fun onAdExpanded(ad: Ad) {
     }
 
-    override fun onAdLoaded(ad: Ad2) {
+    override fun onAdLoaded(ad: Ad) {
         (target as BannerAd).sendMessage(100, AdEvent(ad = ad))
     }
 
-    override fun onAdDisplayFailed(ad: Ad2, displayError: AdDisplayError?) {
+    override fun onAdDisplayFailed(ad: Ad, displayError: AdDisplayError?) {
         (target as BannerAd).sendMessage(103, AdEvent(ad = ad, displayError = displayError))
     }
 }

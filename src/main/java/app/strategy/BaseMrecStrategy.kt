@@ -4,7 +4,7 @@ import android.content.Context
 import guru.ads.fusion.engine.AdEngine
 import guru.ads.fusion.engine.AdType
 import statemachine.AdLoaderInfo
-import ads.fusion.wrapper.MRecPosition as BannerPosition
+import ads.fusion.wrapper.MRecPosition
 
 abstract class BaseMrecStrategy(
     context: Context,
@@ -25,7 +25,7 @@ abstract class BaseMrecStrategy(
 
     abstract fun load()
 
-    abstract fun show(position: BannerPosition?)
+    abstract fun show(position: MRecPosition?)
 
     abstract fun hide()
 

@@ -10,7 +10,7 @@ import guru.ads.fusion.engine.ErrorParams
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 import guru.ads.fusion.engine.InvalidAd
-import ads.fusion.wrapper.MRecPosition as BannerPosition
+import ads.fusion.wrapper.MRecPosition
 import ads.fusion.wrapper.BaseAdWrapper
 
 class MrecStrategy(
@@ -225,7 +225,7 @@ class MrecStrategy(
         override fun handleMessage(msg: Message?): Boolean {
             when (msg?.what) {
                 EVENT_SHOW -> {
-                    val position = msg?.obj as? BannerPosition
+                    val position = msg?.obj as? MRecPosition
                     // A false result from show is only logged; the state stays showing.
                     ad.show(position).takeIf { it -> !it }?.let {
                         logWarning("show return false")
@@ -311,7 +311,7 @@ class MrecStrategy(
         override fun handleMessage(msg: Message?): Boolean {
             when (msg?.what) {
                 EVENT_SHOW -> {
-                    val position = msg?.obj as? BannerPosition
+                    val position = msg?.obj as? MRecPosition
                     val res = ad.show(position)
                     // On a failed show the machine reloads when it can; otherwise it stays hidden.
                     if (res) {
@@ -356,7 +356,7 @@ class MrecStrategy(
         sendMessage(EVENT_PRELOAD)
     }
 
-    override fun show(position: BannerPosition?) {
+    override fun show(position: MRecPosition?) {
         sendMessage(EVENT_SHOW, position)
     }
 

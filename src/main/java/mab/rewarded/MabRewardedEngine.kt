@@ -23,7 +23,7 @@ import guru.ads.fusion.engine.AdUnitSpec
 import guru.ads.fusion.engine.AggregatorConfig
 import guru.ads.fusion.engine.InvalidAd
 import guru.ads.fusion.engine.MabRewardedConfig
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import ads.fusion.strategy.AdConfig2 as AdConfig
 import ads.fusion.strategy.AdLoadFailure
 import kotlin.math.pow
@@ -93,7 +93,7 @@ internal class MabRewardedEngine(
                     if (candidates.status() != PoolStatus.NoAvailableSource) {
                         transitionTo(loadingState)
                     } else {
-                        Logger2.warn(name, "No available source")
+                        AdLogger.warn(name, "No available source")
                         notifyAdLoadFailed(
                             AdLoadFailure(
                                 id,

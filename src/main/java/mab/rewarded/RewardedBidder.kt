@@ -9,7 +9,7 @@ import guru.ads.fusion.engine.AdUnitSpec
 import guru.ads.fusion.engine.AggregatorConfig
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import ads.fusion.strategy.Ad
 import ads.fusion.strategy.AdError as AdDisplayError
 import ads.fusion.strategy.AdListener
@@ -100,7 +100,7 @@ class RewardedBidder(
     }
 
     override fun destroy() {
-        Logger2.info("RewardedBidder", "destroy")
+        AdLogger.info("RewardedBidder", "destroy")
         engine.handler.removeCallbacksAndMessages(loadToken)
         engine.handler.removeCallbacksAndMessages(expiryToken)
         revenue = 0.0
@@ -119,7 +119,7 @@ class RewardedBidder(
         }
         val type = engine.adType
         if (duration == null) {
-            Logger2.error("RewardedBidder", "logLoaded but duration is null, ignored")
+            AdLogger.error("RewardedBidder", "logLoaded but duration is null, ignored")
         } else {
             AnalyticsEvents.logLoaded(
                 faUnitId,
@@ -161,7 +161,7 @@ class RewardedBidder(
             SystemClock.elapsedRealtime() - it
         }
         if (duration == null) {
-            Logger2.error("RewardedBidder", "logLoadFailed but duration is null, ignored")
+            AdLogger.error("RewardedBidder", "logLoadFailed but duration is null, ignored")
         } else {
             AnalyticsEvents.logLoadFailed(
                 faUnitId,

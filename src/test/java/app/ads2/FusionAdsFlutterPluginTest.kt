@@ -27,7 +27,7 @@ class FusionAdsFlutterPluginTest : FusionAdsTestBase() {
         val max = AppLovinSdk.getInstance(Host.app)
         assertEquals("u1", max.settings.userIdentifier)
         assertEquals(listOf(1 to listOf(2)), max.initializationConfiguration.segmentCollection.segments.map { it.key to it.values })
-        assertEquals("tok", AdSessionState.sessionId)
+        assertEquals("tok", AdSessionState.uid2Token)
 
         assertEquals(listOf(null), initialize("""{"ad_platforms":["MAX"],"max_sdk_key":"OTHER"}"""))
         assertEquals("KEY", max.initializationConfiguration.sdkKey)
@@ -38,7 +38,7 @@ class FusionAdsFlutterPluginTest : FusionAdsTestBase() {
     fun theSmallCallsAnswer() {
         initialize()
         assertEquals(listOf(null), host("updateUid2Token", "tok2"))
-        assertEquals("tok2", AdSessionState.sessionId)
+        assertEquals("tok2", AdSessionState.uid2Token)
         assertEquals(listOf(false), host("isTablet"))
         assertEquals(listOf(null), host("openDebugger", "MAX"))
         assertEquals(listOf(null), host("afterAcceptPrivacy"))

@@ -1,8 +1,8 @@
 package ads.fusion.strategy
 
 /**
- * Process-wide mutable holder; sessionId stays null until something assigns it.
+ * Process-wide mutable holder of the uid2 token; null until something assigns it.
  */
 object AdSessionState {
-    var sessionId: String? = null
+    var uid2Token: String? = null
 }

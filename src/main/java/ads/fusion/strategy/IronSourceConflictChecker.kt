@@ -2,7 +2,7 @@ package ads.fusion.strategy
 
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.utils.IronSourceAdapterConflictException
-import logging.AdLogger as Logger2
+import logging.AdLogger
 
 object IronSourceConflictChecker {
 
@@ -18,7 +18,7 @@ object IronSourceConflictChecker {
                 } catch (_: ClassNotFoundException) {
                 }
                 if (hasIronSourceAdapter) {
-                    Logger2.error("FusionAdsSdk", "contains IronSource Adapter from Max, which conflicts with IronSource aggregator")
+                    AdLogger.error("FusionAdsSdk", "contains IronSource Adapter from Max, which conflicts with IronSource aggregator")
                     throw IronSourceAdapterConflictException()
                 }
             }
@@ -32,7 +32,7 @@ object IronSourceConflictChecker {
                 } catch (_: ClassNotFoundException) {
                 }
                 if (hasIronSourceAdapter) {
-                    Logger2.error("FusionAdsSdk", "contains IronSource Adapter from AdMob, which conflicts with IronSource aggregator")
+                    AdLogger.error("FusionAdsSdk", "contains IronSource Adapter from AdMob, which conflicts with IronSource aggregator")
                     throw IronSourceAdapterConflictException()
                 }
             }

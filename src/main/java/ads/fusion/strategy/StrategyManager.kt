@@ -16,7 +16,7 @@ import guru.ads.fusion.engine.DefaultRewardedConfig
 import guru.ads.fusion.engine.EngineManager
 import guru.ads.fusion.engine.MabInterstitialConfig
 import guru.ads.fusion.engine.MabRewardedConfig
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import guru.ads.fusion.engine.AdObtainer
 import guru.ads.fusion.engine.RewardedObtainer
 
@@ -95,7 +95,7 @@ class StrategyManager(val engineManager: EngineManager) {
         return bannerEngines[configHash] ?: run {
             val sg = engineManager
             val hash = adEngineConfig.hashCode()
-            Logger2.debug("StrategyManager", "createBannerAdEngine: $hash")
+            AdLogger.debug("StrategyManager", "createBannerAdEngine: $hash")
             val engine: AbstractBannerAd? =
                 if (adEngineConfig.strategy == 0) {
                     val jo = adEngineConfig.config
@@ -135,7 +135,7 @@ class StrategyManager(val engineManager: EngineManager) {
         return interstitialEngines[configHash] ?: run {
             val sg = engineManager
             val hash = adEngineConfig.hashCode()
-            Logger2.debug("StrategyManager", "createInterstitialAdEngine: $hash, ${adEngineConfig.strategy}")
+            AdLogger.debug("StrategyManager", "createInterstitialAdEngine: $hash, ${adEngineConfig.strategy}")
             // 0 builds through the engine manager and 1 builds a Mab engine with faUnitId. Other
             // values fall back to the default config and yield null on any failure.
             val engine: AdStrategy? = when (adEngineConfig.strategy) {
@@ -193,7 +193,7 @@ class StrategyManager(val engineManager: EngineManager) {
         return mrecEngines[configHash] ?: run {
             val sg = engineManager
             val hash = adEngineConfig.hashCode()
-            Logger2.debug("StrategyManager", "createMRecAdEngine: $hash")
+            AdLogger.debug("StrategyManager", "createMRecAdEngine: $hash")
             val engine: BaseMrecStrategy? =
                 if (adEngineConfig.strategy == 0) {
                     val jo = adEngineConfig.config
@@ -231,7 +231,7 @@ class StrategyManager(val engineManager: EngineManager) {
         return rewardedEngines[configHash] ?: run {
             val sg = engineManager
             val hash = adEngineConfig.hashCode()
-            Logger2.debug("StrategyManager", "createRewardedAdEngine: $hash")
+            AdLogger.debug("StrategyManager", "createRewardedAdEngine: $hash")
             // Mirrors the interstitial dispatch: 0 default, 1 Mab with faUnitId, others default
             // with null on failure.
             val engine: BaseAdController? = when (adEngineConfig.strategy) {

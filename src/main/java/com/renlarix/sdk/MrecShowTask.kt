@@ -74,7 +74,7 @@ class MrecShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -> 
 
             // The token is sent only when it is non-empty and differs from the last one sent, so
             // repeated shows don't set it again.
-            AdSessionState.sessionId?.takeIf { it.isNotEmpty() && it != adapter.uid2Token }
+            AdSessionState.uid2Token?.takeIf { it.isNotEmpty() && it != adapter.uid2Token }
                 ?.let { newUid2Token ->
                     adapter.mrecView!!.setExtraParameter("uid2_token", newUid2Token)
                     adapter.uid2Token = newUid2Token

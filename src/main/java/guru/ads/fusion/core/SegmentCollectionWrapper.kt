@@ -1,7 +1,7 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 @Keep
 data class SegmentCollectionWrapper(
-    @c("segments") val segments: List<SegmentWrapper>
+    @SerializedName("segments") val segments: List<SegmentWrapper>
 ) : Serializable

@@ -1,7 +1,7 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 @Keep
 data class SegmentWrapper(
-    @c("k") val key: Int,
-    @c("v") val values: List<Int> = emptyList()
+    @SerializedName("k") val key: Int,
+    @SerializedName("v") val values: List<Int> = emptyList()
 ) : Serializable

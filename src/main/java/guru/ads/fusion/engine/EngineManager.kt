@@ -7,7 +7,7 @@ import ads.fusion.strategy.UniqueSet
 import ads.strategy.InterstitialStrategy
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import logging.AdLogger as Logger2
+import logging.AdLogger
 import app.strategy.MrecStrategy
 import ads.fusion.strategy.AdConfig2
 import ads.fusion.strategy.AdNetworkBase
@@ -23,11 +23,11 @@ class EngineManager(
 ) {
     companion object {
         fun logError(text: String) {
-            Logger2.error("StrategyManager", text)
+            AdLogger.error("StrategyManager", text)
         }
 
         fun log(text: String) {
-            Logger2.debug("StrategyManager", text)
+            AdLogger.debug("StrategyManager", text)
         }
     }
 

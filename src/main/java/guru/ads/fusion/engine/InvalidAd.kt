@@ -1,6 +1,6 @@
 package guru.ads.fusion.engine
 
-import ads.fusion.strategy.Ad as Ad2
+import ads.fusion.strategy.Ad
 
 /**
  * Ad without a platform; all of its details are empty.
@@ -8,7 +8,7 @@ import ads.fusion.strategy.Ad as Ad2
 internal class InvalidAd(
     adId: Int,
     adType: AdType
-) : Ad2(adId, adType, "") {
+) : Ad(adId, adType, "") {
 
     /**
      * Even the nullable getters return empty strings, never null, and revenue is always 0.0, so
