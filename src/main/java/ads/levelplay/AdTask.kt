@@ -24,6 +24,7 @@ class AdTask(private val target: Any, private val kind: Int) : () -> Any? {
                     ad.setBannerListener(null)
                     mrecAd.impressionRegistrar.unregisterListener(mrecAd)
                     ad.destroy()
+                    mrecAd.bannerView = null
                     // The view is found by the banner's id and detached only if it still has a
                     // ViewGroup parent.
                     val frameLayout: ViewGroup? = mrecAd.activity.findViewById<ViewGroup>(ad.id)
