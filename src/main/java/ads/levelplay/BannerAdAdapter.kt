@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionData
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 import com.renlarix.sdk.mraid.b
 import com.renlarix.sdk.mraid.e
-import com.renlarix.sdk.s_2
+import com.renlarix.sdk.BannerDestroyTask
 import com.renlarix.sdk.BannerShowTask
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -77,7 +77,7 @@ class BannerAdAdapter(
 
     override fun destroy(): Boolean {
         return try {
-            s_2(this, 1).invoke()
+            BannerDestroyTask(this, 1).invoke()
             true
         } catch (e: Throwable) {
             logError("destroy ULP Banner failed", e)

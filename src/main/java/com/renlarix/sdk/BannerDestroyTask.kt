@@ -4,10 +4,9 @@ import android.view.ViewGroup
 import ads.levelplay.BannerAdAdapter
 
 /**
- * Task whose behaviour is selected by [kind]: kind 1 destroys the LevelPlay banner,
- * kind 2 loads the MAX banner, kind 3 hides the AdMob banner.
+ * Task whose behaviour is selected by [kind]; kind 1 destroys the LevelPlay banner.
  */
-class s_2(val target: Any?, val kind: Int) : () -> Any? {
+class BannerDestroyTask(val target: Any?, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         1 -> {
