@@ -1,5 +1,7 @@
 package ads.levelplay
 
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.applovin.sdk.AppLovinSdkUtils
@@ -69,7 +71,7 @@ class BannerAttachAction private constructor(
                             mrecWidth,
                             mrecHeight,
                         )
-                    layoutParams.gravity = 8388659
+                    layoutParams.gravity = Gravity.TOP or Gravity.START
                     // Margins are used as pixels and truncated, so 12.7 becomes 12.
                     val left = self.marginLeft.toInt()
                     val top = self.marginTop.toInt()
@@ -80,21 +82,16 @@ class BannerAttachAction private constructor(
                     activity.addContentView(
                         frameLayout,
                         ViewGroup.LayoutParams(
-                            -1,
-                            -1,
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT,
                         ),
                     )
-                    val it7 = self.bannerView
-                    // 0 is View.VISIBLE. Auto refresh is then resumed, undoing the pause set at
-                    // load.
-                    requireNotNull(it7).setVisibility(0)
-                    val it8 = self.bannerView
-                    requireNotNull(it8).resumeAutoRefresh()
+                    // Auto refresh is resumed after the view is shown, undoing the pause set at load.
+                    requireNotNull(self.bannerView).setVisibility(View.VISIBLE)
+                    requireNotNull(self.bannerView).resumeAutoRefresh()
                 } else {
-                    val it7 = self.bannerView
-                    requireNotNull(it7).resumeAutoRefresh()
-                    val it8 = self.bannerView
-                    requireNotNull(it8).setVisibility(0)
+                    requireNotNull(self.bannerView).resumeAutoRefresh()
+                    requireNotNull(self.bannerView).setVisibility(View.VISIBLE)
                 }
                 // uid2_token 变化时更新并记录
                 val uid2Token = AdSessionState.uid2Token

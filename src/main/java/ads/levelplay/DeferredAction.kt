@@ -16,15 +16,13 @@ class DeferredAction(val target: Any, val kind: Int) : () -> Any {
             0 -> {
                 val self = target as LevelPlayMrecAd
                 val viewById = self.activity.findViewById<View>(self.viewId)
-                // Only a present view that is not yet GONE (8) is touched, so a second hide does
+                // Only a present view that is not yet GONE is touched, so a second hide does
                 // nothing. requireNotNull throws if the container exists without a bannerView.
                 if (viewById != null &&
-                    requireNotNull(self.bannerView).getVisibility() != 8
+                    requireNotNull(self.bannerView).getVisibility() != View.GONE
                 ) {
-                    val it3 = self.bannerView
-                    requireNotNull(it3).pauseAutoRefresh()
-                    val it4 = self.bannerView
-                    requireNotNull(it4).setVisibility(8)
+                    requireNotNull(self.bannerView).pauseAutoRefresh()
+                    requireNotNull(self.bannerView).setVisibility(View.GONE)
                 }
                 true
             }

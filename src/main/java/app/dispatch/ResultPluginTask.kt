@@ -18,7 +18,7 @@ class ResultPluginTask(
     override fun run() {
         payload as PlatformDataPlugin
         val result = target as MethodChannel.Result
-        val id = if (Build.VERSION.SDK_INT >= 26) {
+        val id = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ZoneId.systemDefault().id
         } else {
             TimeZone.getDefault().id

@@ -16,7 +16,7 @@ public class AvailableTimezonesTask(public val opcode: Int, public val receiver:
         val arrayList = ArrayList<String>()
         // java.time.ZoneId exists from API 26, so older devices fall back to TimeZone IDs.
         // Either way the channel receives an ArrayList of zone ID strings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ZoneId.getAvailableZoneIds().toCollection(arrayList)
         } else {
             TimeZone.getAvailableIDs().toCollection(arrayList)

@@ -63,7 +63,7 @@ class BannerShowTask(val kind: Int, val target: Any?, val argument: Any?) : () -
 
                 activity.addContentView(
                     adContainerNew,
-                    FrameLayout.LayoutParams(-1, -1)
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 )
 
                 adapter.logDebug("BannerAd show!!! bannerSize:${widthPixels}x$heightPx")

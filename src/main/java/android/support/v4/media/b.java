@@ -15,8 +15,8 @@ public final class b {
     }
 
     public static PointerIcon b(Context context) {
-        // 1000 is PointerIcon.TYPE_ARROW, the default arrow pointer.
-        return PointerIcon.getSystemIcon(context, 1000);
+        // The default arrow pointer.
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW);
     }
 
     public static void d(JobInfo.Builder builder, long delayMs) {

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel
 class CutoutBoundingRectsTask(@JvmField val type: Int, @JvmField val target: Any, @JvmField val argument: Any) : Runnable {
     override fun run() {
         // Display cutout bounds are only available from API 28 on.
-        val cutoutInsets = if (Build.VERSION.SDK_INT >= 28) {
+        val cutoutInsets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             (target as PlatformDataPlugin).activity?.window?.decorView?.rootWindowInsets?.displayCutout?.boundingRects?.toList() ?: emptyList()
         } else {
             emptyList()
