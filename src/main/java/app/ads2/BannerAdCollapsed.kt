@@ -16,9 +16,8 @@ public class BannerAdCollapsed(public val ad: FusionAdData) : FusionAdsPlatformE
          return false
       }
 
-      val other2 = other
       // Only ad decides equality; state held by the base class is never compared.
-      if (ad != other2.ad) {
+      if (ad != other.ad) {
          return false
       }
       return true

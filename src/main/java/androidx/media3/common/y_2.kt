@@ -24,7 +24,6 @@ class y_2(
         when (kind) {
             2 -> {
                 val statusBarsVisible = insets.isVisible(WindowInsetsCompat.Type.statusBars())
-                val flag = MainActivity.DEFAULT_FLAG
                 if (statusBarsVisible || insets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
                     Log.d("MainActivity", "status bar or navigationBar changed")
                     val handler = (target as MainActivity).mainHandler
@@ -45,11 +44,8 @@ class y_2(
                 return ViewCompat.onApplyWindowInsets(v, insets)
             }
             else -> {
-                val view = v
-                val insets2 = insets
-                val statusBarsVisible = insets2.isVisible(WindowInsetsCompat.Type.statusBars())
-                val flag = NewGuruActivity.DEFAULT_FLAGS
-                if (statusBarsVisible || insets2.isVisible(WindowInsetsCompat.Type.navigationBars())) {
+                val statusBarsVisible = insets.isVisible(WindowInsetsCompat.Type.statusBars())
+                if (statusBarsVisible || insets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
                     val handler = (target as NewGuruActivity).mainHandler
                     val actionRunnable = (target as NewGuruActivity).timeoutRunnable
                     // The same remove-then-post order keeps a single queued timeoutRunnable and
@@ -59,7 +55,7 @@ class y_2(
                 } else {
                     (target as NewGuruActivity).mainHandler.removeCallbacks((target as NewGuruActivity).timeoutRunnable)
                 }
-                return ViewCompat.onApplyWindowInsets(view, insets2)
+                return ViewCompat.onApplyWindowInsets(v, insets)
             }
         }
     }
