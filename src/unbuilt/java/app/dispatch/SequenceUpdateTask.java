@@ -41,7 +41,7 @@ public final class SequenceUpdateTask implements Runnable {
             MutationQueue mutationQueue = listenTarget.mutationQueue;
             mutationQueue.addBatch(withResumeToken);
             mutationQueue.removeBatch(slot);
-            mutationQueue.removeDocs(listener, slot);
+            mutationQueue.addDocs(listener, slot);
         }
         // The event is dispatched in every case, whether or not the target was updated.
         listenTarget.dispatcher.handle(event);
