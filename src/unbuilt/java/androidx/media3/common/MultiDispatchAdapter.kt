@@ -77,8 +77,13 @@ class MultiDispatchAdapter(val target: Any?, val type: Int) :
     Continuation<Any?, Any?>,
     h8.a_2.a_3 {
 
-    // Channel reply handler; the channel name is kept for the connection error message.
-    constructor(owner: hl.m_2?, channelName: String?) : this(channelName, 25)
+    // Channel reply handler; the channel name is kept for the connection error message and the
+    // owner gets the result.
+    private var owner: hl.m_2? = null
+
+    constructor(owner: hl.m_2?, channelName: String?) : this(channelName, 25) {
+        this.owner = owner
+    }
 
     /**
      * Applies window insets as padding on target's h view. The left and right system insets are
@@ -211,7 +216,7 @@ class MultiDispatchAdapter(val target: Any?, val type: Int) :
 
     /**
      * A non-list reply, including null, reports a channel error that names the channel held in
-     * target. A list with one element or none reports nothing.
+     * target. A list with one element or none reports success.
      */
     override fun reply(reply: Any?) {
         if (reply is List<*>) {
@@ -222,11 +227,13 @@ class MultiDispatchAdapter(val target: Any?, val type: Int) :
                 val code = reply[0] as String
                 val message = reply[1] as String
                 val details = reply[2] as String?
-                nk.m_2.a(nh.d(code, message, details))
+                owner?.invoke(nk.m_2.a(nh.d(code, message, details)))
+            } else {
+                owner?.invoke(Unit)
             }
         } else {
             val codec: StandardMethodCodec = n0.a
-            nk.m_2.a(nh.d("channel-error", "Unable to establish connection on channel: '${target as String?}'.", ""))
+            owner?.invoke(nk.m_2.a(nh.d("channel-error", "Unable to establish connection on channel: '${target as String?}'.", "")))
         }
     }
 
